@@ -1,0 +1,37 @@
+package com.ixdevex.clientcar.ui.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ixdevex.clientcar.R;
+
+public class JyjlListActivity$$ViewBinder<T extends JyjlListActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
+    target.ibClose = finder.castView(view, R.id.ib_close, "field 'ibClose'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.xli, "field 'xli'");
+    target.xli = finder.castView(view, R.id.xli, "field 'xli'");
+    view = finder.findRequiredView(source, R.id.rl_no_data, "field 'rlNoData'");
+    target.rlNoData = finder.castView(view, R.id.rl_no_data, "field 'rlNoData'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.ibClose = null;
+    target.tvTitle = null;
+    target.xli = null;
+    target.rlNoData = null;
+  }
+}

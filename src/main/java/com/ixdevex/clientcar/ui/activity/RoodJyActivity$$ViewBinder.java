@@ -1,0 +1,46 @@
+package com.ixdevex.clientcar.ui.activity;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ixdevex.clientcar.R;
+
+public class RoodJyActivity$$ViewBinder<T extends RoodJyActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
+    target.ibClose = finder.castView(view, R.id.ib_close, "field 'ibClose'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_online, "field 'tvOnline' and method 'onClick'");
+    target.tvOnline = finder.castView(view, R.id.tv_online, "field 'tvOnline'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_number, "field 'tvNumber' and method 'onClick'");
+    target.tvNumber = finder.castView(view, R.id.tv_number, "field 'tvNumber'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+    target.ibClose = null;
+    target.tvTitle = null;
+    target.tvOnline = null;
+    target.tvNumber = null;
+  }
+}

@@ -1,0 +1,42 @@
+package com.ixdevex.clientcar.ui.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ixdevex.clientcar.R;
+
+public class YhCardActivity$$ViewBinder<T extends YhCardActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
+    target.ibClose = finder.castView(view, R.id.ib_close, "field 'ibClose'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.cb_cheack, "field 'cbCheack' and method 'onClick'");
+    target.cbCheack = finder.castView(view, R.id.cb_cheack, "field 'cbCheack'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_select_ky, "field 'tvSelectKy'");
+    target.tvSelectKy = finder.castView(view, R.id.tv_select_ky, "field 'tvSelectKy'");
+    view = finder.findRequiredView(source, R.id.fl_content, "field 'flContent'");
+    target.flContent = finder.castView(view, R.id.fl_content, "field 'flContent'");
+  }
+
+  @Override public void unbind(T target) {
+    target.ibClose = null;
+    target.tvTitle = null;
+    target.cbCheack = null;
+    target.tvSelectKy = null;
+    target.flContent = null;
+  }
+}
