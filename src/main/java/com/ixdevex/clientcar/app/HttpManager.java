@@ -47,7 +47,7 @@ public static final String TAG = "HttpManager";
 	public static void post(final Map<String, String> out,Class<?> classOfT,Requester requester){
 		if(cheackNet(requester)){
 		try{
-			StringRequest request=new StringRequest(Request.Method.POST, out.get("url"), getsucceedListener(classOfT,requester,out.get("url")), getErrorListener(requester,out.get("url"))){
+			StringRequest request=new StringRequest(Request.Method.POST, serverUrl(out.get("url")), getsucceedListener(classOfT,requester,out.get("url")), getErrorListener(requester,out.get("url"))){
 				@Override
 				protected Map<String, String> getParams()
 						throws AuthFailureError {
@@ -73,7 +73,7 @@ public static final String TAG = "HttpManager";
 	public static void get(final Map<String, String> out,Class<?> classOfT,Requester requester){
 		if(cheackNet(requester)){
 			try{
-			StringRequest request=new StringRequest(Request.Method.GET, out.get("url"), getsucceedListener(classOfT,requester,out.get("url")), getErrorListener(requester,out.get("url"))){
+			StringRequest request=new StringRequest(Request.Method.GET, serverUrl(out.get("url")), getsucceedListener(classOfT,requester,out.get("url")), getErrorListener(requester,out.get("url"))){
 				@Override
 				protected Map<String, String> getParams()
 						throws AuthFailureError {
@@ -97,6 +97,15 @@ public static final String TAG = "HttpManager";
 		}
 	}
 	
+	/**
+	 * The system property "clientcar.server" (such as "http://127.0.0.1:8080/") points every
+	 * request at that server in place of ServerConstants.SERVER_IP.
+	 */
+	public static String serverUrl(String url) {
+		String server = System.getProperty("clientcar.server");
+		return server == null ? url : url.replace(ServerConstants.SERVER_IP, server);
+	}
+
 	public static Response.Listener<String> getsucceedListener(final Class<?> classOfT,final Requester requester,final String url) {
 		return new Response.Listener<String>() {
 			@Override

@@ -136,7 +136,7 @@ public class BespokeDetalActivity extends BaseActivity implements HttpManager.Re
 
     private void getMyOrderInfoBeanFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.1:8080//order/myorderInfo");
+        map.put("url", "http://203.0.113.10:8080//order/myorderInfo");
         map.put("orderId", orderId + "");
         HttpManager.post(map, MyOrderInfoBean.class, this);
     }

@@ -62,7 +62,7 @@ public class BespokeOkActivity extends BaseActivity implements HttpManager.Reque
 
     private void getMyOrderInfoBeanFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        String url = "http://203.0.113.1:8080//order/myorderInfo";
+        String url = "http://203.0.113.10:8080//order/myorderInfo";
         map.put("url", url);
         // String concatenation turns a null orderId into the text "null".
         map.put("orderId", "" + orderId);

@@ -84,7 +84,7 @@ public class OrderListActivity extends BaseActivity implements HttpManager.Reque
      */
     private void geHotListBeanFormServer() {
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("url", "http://203.0.113.1:8080//mallOrder/myOrderList");
+        map.put("url", "http://203.0.113.10:8080//mallOrder/myOrderList");
         map.put("pageNum", pageNum + "");
         map.put("pageSize",pageSize + "");
         HttpManager.post(map, MyOrderListBean.class, this);

@@ -53,7 +53,7 @@ public class PjDetalActivity extends BaseActivity implements HttpManager.Request
     }
     public void getCommentInGoFormServer(String orderId) {
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("url", "http://203.0.113.1:8080//order/getCommentInfo");
+        map.put("url", "http://203.0.113.10:8080//order/getCommentInfo");
         map.put("id", orderId);
         HttpManager.post(map, GetCommentIngoBean.class, this);
     }

@@ -75,7 +75,7 @@ public class XsRwActivity extends BaseActivity implements HttpManager.Requester 
      */
     public void getNewbieTaskBeanFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.1:8080//newbieTask/list");
+        map.put("url", "http://203.0.113.10:8080//newbieTask/list");
         HttpManager.post(map, NewbieTaskBean.class, this);
     }
 
@@ -85,7 +85,7 @@ public class XsRwActivity extends BaseActivity implements HttpManager.Requester 
     public void getNewbieTaskReceiveFormFormServer() {
         HashMap<String, String> map = new HashMap<>();
         map.put("type", type + "");
-        map.put("url", "http://203.0.113.1:8080//newbieTask/receive");
+        map.put("url", "http://203.0.113.10:8080//newbieTask/receive");
         HttpManager.post(map, ReceiveBean.class, this);
     }
 

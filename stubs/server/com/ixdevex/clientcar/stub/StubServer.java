@@ -1,0 +1,113 @@
+package com.ixdevex.clientcar.stub;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's own server, which can't be had: it answers the calls that the app makes
+ * with the JSON that its beans read ({@code errCode} "0" on success, {@code errMsg},
+ * {@code resultData}), and keeps its state in memory while it runs, starting from seed.json.
+ * Each *Calls class registers the calls of one part of the app.
+ */
+public class StubServer {
+
+    /** One call of the app: answers the resultData, or throws {@link Refused}. */
+    public interface Call {
+        Object answer(Request request);
+    }
+
+    /** A refusal, answered with errCode "1" and the message. */
+    public static class Refused extends RuntimeException {
+        public Refused(String message) {
+            super(message);
+        }
+    }
+
+    private final Map<String, Call> calls = new HashMap<>();
+    private final Gson gson = new Gson();
+    private HttpServer http;
+    public Store store;
+
+    public StubServer() {
+        reset();
+    }
+
+    /** Puts the state back to the seed data. */
+    public void reset() {
+        store = Store.seed();
+    }
+
+    public void on(String path, Call call) {
+        calls.put(path, call);
+    }
+
+    /** Starts on 127.0.0.1 (port 0: any free port) and gives the URL that the app is pointed at. */
+    public String start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
+        byte[] body = readAll(exchange.getRequestBody());
+        byte[] reply;
+        String type = "application/json; charset=UTF-8";
+        if (path.startsWith("files/") && store.files.containsKey(path)) {
+            reply = store.files.get(path);
+            type = "image/png";
+        } else if (!calls.containsKey(path)) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        } else {
+            Request request = new Request(this, exchange, body);
+            JsonObject json = new JsonObject();
+            try {
+                Object data = calls.get(path).answer(request);
+                json.addProperty("errCode", "0");
+                json.addProperty("errMsg", "成功");
+                json.add("resultData", gson.toJsonTree(data));
+            } catch (Refused e) {
+                json.addProperty("errCode", "1");
+                json.addProperty("errMsg", e.getMessage());
+            }
+            reply = json.toString().getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, reply.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /** Runs the stand-in alone: {@code StubServer [port]}. */
+    public static void main(String[] args) throws IOException {
+        System.out.println("server stand-in at " + new StubServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080));
+    }
+}
