@@ -2,9 +2,17 @@ package com.ixdevex.clientcar;
 
 import android.app.Activity;
 
+import com.ixdevex.clientcar.app.App;
+import com.ixdevex.clientcar.app.HttpManager;
+import com.ixdevex.clientcar.app.ServerConstants;
+import com.ixdevex.clientcar.bean.BaseBean;
+import com.ixdevex.clientcar.bean.LoginBean;
+import com.ixdevex.clientcar.db.UserDB;
+import com.ixdevex.clientcar.db.UserDBHelper;
 import com.ixdevex.clientcar.stub.AppHost;
 import com.ixdevex.clientcar.stub.StubServer;
 import com.ixdevex.clientcar.ui.Base;
+import com.ixdevex.clientcar.utils.Md5;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -12,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
@@ -43,6 +52,25 @@ public abstract class TestSupport {
         Activity next = AppHost.next(from);
         assertNotNull("no screen opened", next);
         return type.cast(next);
+    }
+
+    /** Signs the seed user 13800000001 in with the app's own login call, keeping the user as the app does. */
+    protected static LoginBean signIn() {
+        return signIn("13800000001", "12345678");
+    }
+
+    protected static LoginBean signIn(String phone, String password) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("url", ServerConstants.LOGIN);
+        map.put("loginName", phone);
+        map.put("passWord", Md5.GetMD5Code(Md5.GetMD5Code(password)));
+        BaseBean[] reply = new BaseBean[1];
+        HttpManager.post(map, LoginBean.class, in -> reply[0] = in);
+        idleUntil(() -> reply[0] != null);
+        assertTrue(HttpManager.isSuccee(reply[0]));
+        App.instance.user = (LoginBean) reply[0];
+        new UserDBHelper(new UserDB(App.instance)).saveOrUpdate(App.instance.user);
+        return App.instance.user;
     }
 
     protected static String toast() {

@@ -5,10 +5,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -22,19 +28,34 @@ public class Store {
     public final Map<String, String> codes = new HashMap<>();
     /** Uploaded files, by their path. */
     public final Map<String, byte[]> files = new HashMap<>();
-    private int nextId = 1000;
+    private int nextId = 100000;
 
-    /** A new store holding the seed data of seed.json. */
+    /** A new store holding the seed data: the tables of seed.json and of each seed-*.json beside it. */
     public static Store seed() {
         Store store = new Store();
-        JsonObject seed = new JsonParser().parse(new InputStreamReader(
-                Store.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (Map.Entry<String, JsonElement> table : seed.entrySet()) {
-            for (JsonElement row : table.getValue().getAsJsonArray()) {
-                store.table(table.getKey()).add(row.getAsJsonObject());
+        try {
+            File[] files = new File(Store.class.getResource("/seed.json").toURI()).getParentFile().listFiles();
+            Arrays.sort(files);
+            for (File file : files) {
+                if (file.getName().matches("seed(-.+)?\\.json")) {
+                    store.load(file);
+                }
             }
+        } catch (URISyntaxException | IOException e) {
+            throw new IllegalStateException(e);
         }
         return store;
+    }
+
+    private void load(File file) throws IOException {
+        try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+            JsonObject seed = new JsonParser().parse(reader).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> table : seed.entrySet()) {
+                for (JsonElement row : table.getValue().getAsJsonArray()) {
+                    table(table.getKey()).add(row.getAsJsonObject());
+                }
+            }
+        }
     }
 
     public List<JsonObject> table(String name) {

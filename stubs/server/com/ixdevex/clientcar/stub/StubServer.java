@@ -41,6 +41,7 @@ public class StubServer {
 
     public StubServer() {
         reset();
+        UserCalls.register(this);
     }
 
     /** Puts the state back to the seed data. */

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import com.ixdevex.clientcar.bean.LoginBean;
 import com.ixdevex.clientcar.db.UserDB;
 import com.ixdevex.clientcar.db.UserDBHelper;
+import com.ixdevex.clientcar.ui.Base;
 
 public class App extends Application {
 
@@ -19,6 +20,8 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         HttpManager.init(this);
+        Base.screenSize[0] = getResources().getDisplayMetrics().widthPixels;
+        Base.screenSize[1] = getResources().getDisplayMetrics().heightPixels;
         user = new UserDBHelper(new UserDB(this)).getUser();
     }
 

@@ -11,6 +11,9 @@ public interface Base {
 
     Map<String, String> arguments = new HashMap<>();
 
+    /** The screen's width and height in pixels, set at the app's start. */
+    int[] screenSize = new int[2];
+
     int getResID();
 
     void initView();

@@ -466,10 +466,10 @@ public class AddBespeakActivity extends BaseActivity implements HttpManager.Requ
 			// Dims the activity to 0.6 alpha while the popup is shown; the dismiss listener
 			// restores 1.
 			backgroundAlpha(0.6f);
-			pop1.showAtLocation(findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
+			pop1.showAtLocation((View) findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
 		} else {
 			backgroundAlpha(0.6f);
-			pop1.showAtLocation(findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
+			pop1.showAtLocation((View) findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
 		}
 
 	}
@@ -525,10 +525,10 @@ public class AddBespeakActivity extends BaseActivity implements HttpManager.Requ
 				}
 			});
 			backgroundAlpha(0.6f);
-			pop.showAtLocation(findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
+			pop.showAtLocation((View) findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
 		} else {
 			backgroundAlpha(0.6f);
-			pop.showAtLocation(findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
+			pop.showAtLocation((View) findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
 		}
 
 	}

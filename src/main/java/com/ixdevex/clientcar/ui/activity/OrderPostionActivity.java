@@ -488,10 +488,10 @@ public class OrderPostionActivity extends BaseActivity implements HttpManager.Re
                 }
             });
             backgroundAlpha(0.6f);
-            pop.showAtLocation(this.findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
+            pop.showAtLocation((View) this.findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
         } else {
             backgroundAlpha(0.6f);
-            pop.showAtLocation(this.findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
+            pop.showAtLocation((View) this.findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
         }
     }
 

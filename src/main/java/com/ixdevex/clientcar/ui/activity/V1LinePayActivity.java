@@ -296,12 +296,12 @@ public class V1LinePayActivity extends BaseActivity implements HttpManager.Reque
 
             backgroundAlpha(0.6f);
 
-            pop.showAtLocation(findViewById(R.id.ll_content),
+            pop.showAtLocation((View) findViewById(R.id.ll_content),
                     Gravity.BOTTOM, 0, 0);
 
         } else {
             backgroundAlpha(0.6f);
-            pop.showAtLocation(findViewById(R.id.ll_content),
+            pop.showAtLocation((View) findViewById(R.id.ll_content),
                     Gravity.BOTTOM, 0, 0);
 
         }

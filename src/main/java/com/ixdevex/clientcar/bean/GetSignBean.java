@@ -1,0 +1,5 @@
+package com.ixdevex.clientcar.bean;
+
+public class GetSignBean extends BaseBean {
+    public String resultData;
+}

@@ -1,0 +1,5 @@
+package com.ixdevex.clientcar.bean;
+
+public class SignBean extends BaseBean {
+    public String resultData;
+}

@@ -1,0 +1,24 @@
+package com.ixdevex.clientcar.ui.activity;
+
+import com.ixdevex.clientcar.R;
+import com.ixdevex.clientcar.ui.BaseActivity;
+
+public class SelectServerTimeActivity extends BaseActivity {
+
+    @Override
+    public int getResID() {
+        return R.layout.activity_select_server_time;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initListenner() {
+    }
+}
