@@ -1,6 +1,10 @@
 package com.ixdevex.clientcar;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixdevex.clientcar.app.App;
 import com.ixdevex.clientcar.app.HttpManager;
@@ -20,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
@@ -71,6 +77,30 @@ public abstract class TestSupport {
         App.instance.user = (LoginBean) reply[0];
         new UserDBHelper(new UserDB(App.instance)).saveOrUpdate(App.instance.user);
         return App.instance.user;
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Puts a small picture in the device's Pictures folder, where the photo picker finds it. */
+    protected static File addPicture(String name) throws Exception {
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        folder.mkdirs();
+        File picture = new File(folder, name);
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return picture;
     }
 
     protected static String toast() {

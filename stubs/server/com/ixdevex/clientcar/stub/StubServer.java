@@ -38,10 +38,25 @@ public class StubServer {
     private final Gson gson = new Gson();
     private HttpServer http;
     public Store store;
+    /** How many requests the stand-in has had. */
+    public int served;
+
+    /** The parts whose calls the stand-in answers: each has a static register(StubServer). */
+    private static final String[] PARTS = {"UserCalls", "SignInCalls", "HomeCalls", "SettingCalls", "ProfileCalls",
+            "BookingCalls", "OrderCalls", "PayCalls", "RoadsideCalls", "MallCalls", "AskCalls"};
 
     public StubServer() {
         reset();
-        UserCalls.register(this);
+        for (String part : PARTS) {
+            try {
+                Class.forName(StubServer.class.getPackage().getName() + "." + part)
+                        .getMethod("register", StubServer.class).invoke(null, this);
+            } catch (ClassNotFoundException e) {
+                // that part has no calls yet
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Puts the state back to the seed data. */
@@ -66,6 +81,7 @@ public class StubServer {
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
+        served++;
         String path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
         byte[] body = readAll(exchange.getRequestBody());
         byte[] reply;
