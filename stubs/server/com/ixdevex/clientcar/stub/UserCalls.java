@@ -83,11 +83,21 @@ public class UserCalls {
             account.addProperty("balance", str(r.user(), "balance"));
             return account;
         });
+        server.on("order/myorderInfo", r -> order(r, r.get("orderId")));
         server.on("upload", r -> {
             String path = "files/" + UUID.randomUUID() + "-" + r.need("name", "请选择文件");
             r.store.files.put(path, r.body);
             return r.base() + path;
         });
+    }
+
+    /** The signed-in user's service order of that id, refused when there is none. */
+    public static JsonObject order(Request r, String id) {
+        JsonObject order = r.store.byId("orders", id);
+        if (order == null || !str(order, "userId").equals(str(r.user(), "id"))) {
+            throw new StubServer.Refused("订单不存在");
+        }
+        return order;
     }
 
     /** The user as the app reads it: its own fields, its coupon count and whether it has a trade password. */
