@@ -99,11 +99,12 @@ public static final String TAG = "HttpManager";
 	
 	/**
 	 * The system property "clientcar.server" (such as "http://127.0.0.1:8080/") points every
-	 * request at that server in place of ServerConstants.SERVER_IP.
+	 * request at that server in place of ServerConstants.SERVER_IP. The "//" after it goes: a path
+	 * such as "//logout.do" reads as a host name there.
 	 */
 	public static String serverUrl(String url) {
 		String server = System.getProperty("clientcar.server");
-		return server == null ? url : url.replace(ServerConstants.SERVER_IP, server);
+		return server == null ? url : url.replace(ServerConstants.SERVER_IP + "/", server).replace(ServerConstants.SERVER_IP, server);
 	}
 
 	public static Response.Listener<String> getsucceedListener(final Class<?> classOfT,final Requester requester,final String url) {

@@ -10,6 +10,9 @@ public class MyMsgBean extends BaseBean {
 
         public static class ListBean {
             public String id;
+            public String title;
+            public String content;
+            public String createTime;
         }
     }
 }

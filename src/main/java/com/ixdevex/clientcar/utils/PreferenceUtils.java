@@ -18,6 +18,10 @@ public class PreferenceUtils {
         get(context).edit().putBoolean(key, value).apply();
     }
 
+    public static String getPrefString(Context context, String key, String defValue) {
+        return get(context).getString(key, defValue);
+    }
+
     public static void setPrefString(Context context, String key, String value) {
         get(context).edit().putString(key, value).apply();
     }

@@ -1,0 +1,50 @@
+package com.ixdevex.clientcar.ui.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ixdevex.clientcar.R;
+
+public class XgJyPasswordActivity$$ViewBinder<T extends com.ixdevex.clientcar.ui.activity.XgJyPasswordActivity>
+        implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
+        target.ibClose = finder.castView(view, R.id.ib_close, "field 'ibClose'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(
+                    View p0
+            ) {
+                target.onClick(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.et_old_pws, "field 'etOldPws'");
+        target.etOldPws = finder.castView(view, R.id.et_old_pws, "field 'etOldPws'");
+        view = finder.findRequiredView(source, R.id.et_new_pws, "field 'etNewPws'");
+        target.etNewPws = finder.castView(view, R.id.et_new_pws, "field 'etNewPws'");
+        view = finder.findRequiredView(source, R.id.et_postion_paw, "field 'etPostionPaw'");
+        target.etPostionPaw = finder.castView(view, R.id.et_postion_paw, "field 'etPostionPaw'");
+        view = finder.findRequiredView(source, R.id.bu_postion, "field 'buPostion' and method 'onClick'");
+        target.buPostion = finder.castView(view, R.id.bu_postion, "field 'buPostion'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(
+                    View p0
+            ) {
+                target.onClick(p0);
+            }
+        });
+    }
+
+    @Override public void unbind(T target) {
+        target.ibClose = null;
+        target.tvTitle = null;
+        target.etOldPws = null;
+        target.etNewPws = null;
+        target.etPostionPaw = null;
+        target.buPostion = null;
+    }
+}
