@@ -73,7 +73,13 @@ public class UserCalls {
             return "";
         });
         server.on("shop/shopList", r -> Store.array(r.store.table("shops")));
-        server.on("shop/getShopById", r -> r.store.byId("shops", r.get("id")));
+        server.on("shop/getShopById", r -> {
+            JsonObject shop = r.store.byId("shops", r.get("id"));
+            if (shop == null) {
+                throw new StubServer.Refused("该4S店不存在");
+            }
+            return shop;
+        });
         server.on("shop/getShopInfo", r -> r.store.byId("shops", str(r.user(), "shopId")));
         server.on("user/getUserInfo", r -> view(r.store, r.user()));
         server.on("usercar/getUserCarList", r -> Store.array(r.store.where("cars", "userId", str(r.user(), "id"))));

@@ -167,7 +167,8 @@ public class WjPasswordActivity extends BaseActivity implements HttpManager.Requ
                 PreferenceUtils.clearPreference(this);
                 PreferenceUtils.setPrefBoolean(this, "isShowBoot", true);
                 //记录上一个头像
-                PreferenceUtils.setPrefString(this, "headImg", App.instance.user.resultData.avatar);
+                if (App.instance.user != null)
+                    PreferenceUtils.setPrefString(this, "headImg", App.instance.user.resultData.avatar);
                 //记录是否显示新手任务
                 PreferenceUtils.setPrefBoolean(this, "isXsrw", true);
                 //清空本地数据库用户数据

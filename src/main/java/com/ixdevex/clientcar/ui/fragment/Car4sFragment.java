@@ -1,24 +1,10 @@
 package com.ixdevex.clientcar.ui.fragment;
 
-import com.ixdevex.clientcar.R;
-import com.ixdevex.clientcar.ui.BaseFragment;
-
-public class Car4sFragment extends BaseFragment {
+/** Changes the shop from the registration form: RegisterFragment reads the choice again when it comes back. */
+public class Car4sFragment extends Select4sShopFragment {
 
     @Override
-    public int getResID() {
-        return R.layout.fragment_car_4s;
-    }
-
-    @Override
-    public void initView() {
-    }
-
-    @Override
-    public void initData() {
-    }
-
-    @Override
-    public void initListenner() {
+    void chosen() {
+        getFragmentManager().popBackStack();
     }
 }

@@ -211,6 +211,7 @@ public class RegisterFragment extends BaseFragment implements HttpManager.Reques
                 App.instance.user = user;
                 new UserDBHelper(new UserDB(getActivity())).saveOrUpdate(user);
                 JMessageUtils.Login(App.instance.user.resultData.loginName);
+                upUserInfo();
                 boolean isShowBoot = PreferenceUtils.getPrefBoolean(getActivity(), "isShowBoot", false);
                 if (isShowBoot)
                     startActivity(new Intent(getActivity(), MainActivity.class));
