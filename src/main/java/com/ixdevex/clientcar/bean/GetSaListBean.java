@@ -10,5 +10,6 @@ public class GetSaListBean extends BaseBean {
         public String realname;
         public String avatar;
         public String serviceNum;
+        public String offday;
     }
 }

@@ -120,6 +120,9 @@ public class AddBespeakActivity extends BaseActivity implements HttpManager.Requ
 				ToastUtils.showToast("图片上传失败");
 				addServerOrderFormServer();
 			}
+			// The button stays enabled when a check refused the order: no reply will close the dialog.
+			if (buYuyue.isEnabled())
+				WeiboDialogUtils.closeDialog(loadingDialog);
 			super.handleMessage(msg);
 		}
 	};
