@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.JsonObject;
 import com.ixdevex.clientcar.app.App;
@@ -19,7 +18,6 @@ import com.ixdevex.clientcar.ui.activity.SelectSaListActivity;
 import com.ixdevex.clientcar.ui.activity.SelectServerTimeActivity;
 import com.ixdevex.clientcar.ui.activity.V1MyBespokeActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 
@@ -42,13 +39,6 @@ public class BookingTest extends TestSupport {
     private ActivityController<AddBespeakActivity> form;
 
     /** ButterKnife turns clicks back on from a main-looper task, which an earlier test may have left unrun. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     private AddBespeakActivity open() {
         form = Robolectric.buildActivity(AddBespeakActivity.class).setup();
         AddBespeakActivity ab = form.get();

@@ -18,6 +18,8 @@ import com.ixdevex.clientcar.stub.StubServer;
 import com.ixdevex.clientcar.ui.Base;
 import com.ixdevex.clientcar.utils.Md5;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +46,11 @@ public abstract class TestSupport {
         server = AppHost.server();
         server.reset();
         Base.arguments.clear();
+        // ButterKnife's listeners ignore clicks until a reset posted after the last one has run:
+        // one posted at the end of the previous test never ran.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     protected static void idleUntil(BooleanSupplier condition) {
