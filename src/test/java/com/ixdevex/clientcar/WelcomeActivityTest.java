@@ -25,6 +25,7 @@ public class WelcomeActivityTest extends TestSupport {
         LoginBean user = new LoginBean();
         user.resultData = new LoginBean.ResultDataBean();
         user.resultData.loginName = "13800000000";
+        user.resultData.saId = "0";
         new UserDBHelper(new UserDB(App.instance)).saveOrUpdate(user);
         App.instance.onCreate();
         assertEquals("13800000000", App.instance.user.resultData.loginName);

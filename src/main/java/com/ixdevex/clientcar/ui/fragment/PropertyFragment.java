@@ -182,6 +182,10 @@ public class PropertyFragment extends BaseFragment implements HttpManager.Reques
         srlRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (App.instance.user == null || App.instance.user.resultData == null) {
+                    srlRefresh.setRefreshing(false);
+                    return;
+                }
                 isCar = false;
                 isServer = false;
                 isDisplay=false;
@@ -258,6 +262,7 @@ public class PropertyFragment extends BaseFragment implements HttpManager.Reques
                 }
 
                 break;
+            case R.id.tv_cj_num:
             case R.id.ll_card:
                 if (App.instance.user != null && App.instance.user.resultData != null) {
                     startActivity(new Intent(getActivity(), CardDiscountActivity.class));
@@ -267,6 +272,7 @@ public class PropertyFragment extends BaseFragment implements HttpManager.Reques
 
 
                 break;
+            case R.id.tv_inte_jf:
             case R.id.ll_integral:
                 if (App.instance.user != null && App.instance.user.resultData != null) {
                     startActivity(new Intent(getActivity(), IntegralMxActivty.class));
