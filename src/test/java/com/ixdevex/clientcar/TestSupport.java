@@ -20,6 +20,7 @@ import com.ixdevex.clientcar.utils.Md5;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,13 @@ public abstract class TestSupport {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** Stops the app's requests, so that no late reply reaches the next test. */
+    @After
+    public void stopRequests() {
+        HttpManager.cancel();
+        HttpManager.queues.stop();
     }
 
     protected static void idleUntil(BooleanSupplier condition) {

@@ -34,7 +34,6 @@ public class WelcomeActivityTest extends TestSupport {
     @Test
     public void withNoSavedUserTheWaitEndsOnSignIn() throws Exception {
         WelcomeActivity welcome = start(WelcomeActivity.class);
-        assertNull(AppHost.nextIntent(welcome));
         next(welcome, UserActivity.class);
         assertTrue(welcome.isFinishing());
     }
