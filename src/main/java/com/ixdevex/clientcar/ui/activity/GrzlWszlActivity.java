@@ -1,24 +1,11 @@
 package com.ixdevex.clientcar.ui.activity;
 
-import com.ixdevex.clientcar.R;
-import com.ixdevex.clientcar.ui.BaseActivity;
-
-public class GrzlWszlActivity extends BaseActivity {
-
-    @Override
-    public int getResID() {
-        return R.layout.activity_grzl_wszl;
-    }
+/** 完善资料 (the newbie task): the profile screen under its own title. */
+public class GrzlWszlActivity extends GrzlActivity {
 
     @Override
     public void initView() {
-    }
-
-    @Override
-    public void initData() {
-    }
-
-    @Override
-    public void initListenner() {
+        super.initView();
+        tvTitle.setText("完善资料");
     }
 }
