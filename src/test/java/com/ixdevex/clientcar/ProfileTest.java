@@ -8,10 +8,6 @@ import android.content.DialogInterface;
 
 import com.google.gson.JsonObject;
 import com.ixdevex.clientcar.app.App;
-import com.ixdevex.clientcar.app.HttpManager;
-import com.ixdevex.clientcar.app.ServerConstants;
-import com.ixdevex.clientcar.bean.BaseBean;
-import com.ixdevex.clientcar.bean.GetUserCarListBean;
 import com.ixdevex.clientcar.db.UserDB;
 import com.ixdevex.clientcar.db.UserDBHelper;
 import com.ixdevex.clientcar.stub.AppHost;
@@ -22,22 +18,20 @@ import com.ixdevex.clientcar.ui.activity.AddOnlineActivity;
 import com.ixdevex.clientcar.ui.activity.GrzlActivity;
 import com.ixdevex.clientcar.ui.activity.GrzlWszlActivity;
 import com.ixdevex.clientcar.ui.activity.IntegralMxActivty;
+import com.ixdevex.clientcar.ui.activity.MainActivity;
 import com.ixdevex.clientcar.ui.activity.RoodJyActivity;
 import com.ixdevex.clientcar.ui.activity.SelectCarActivity;
 import com.ixdevex.clientcar.ui.fragment.PropertyFragment;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -48,12 +42,8 @@ import static org.junit.Assert.assertTrue;
 public class ProfileTest extends TestSupport {
 
     @Before
-    public void resetStatics() throws Exception {
+    public void resetStatics() {
         PropertyFragment.isDisplay = true;
-        // ButterKnife takes no click after one until the looper has run: a test that ended on a click leaves it off
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     private JsonObject user(String id) {
@@ -107,23 +97,15 @@ public class ProfileTest extends TestSupport {
         assertFalse(PropertyFragment.isDisplay);
     }
 
-    /** The user's cars as the "my" page reads them, each as "brand model plate date mileage". */
-    private static List<String> cars() {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("url", ServerConstants.GETUSERCARLIST);
-        BaseBean[] reply = new BaseBean[1];
-        HttpManager.post(map, GetUserCarListBean.class, in -> reply[0] = in);
-        idleUntil(() -> reply[0] != null);
-        assertTrue(HttpManager.isSuccee(reply[0]));
-        List<String> cars = new ArrayList<>();
-        for (GetUserCarListBean.ResultDataBean car : ((GetUserCarListBean) reply[0]).resultData) {
-            cars.add(car.carBrand + " " + car.carModel + " " + car.carNumber + " " + car.carRoadtime + " " + car.carMileage);
-        }
-        return cars;
+    /** The car as the home page and the "my" page show it, once they have loaded the one with that model. */
+    private static List<String> shownCar(String model) {
+        MainActivity main = start(MainActivity.class);
+        idleUntil(() -> text(main, R.id.tv_home_car).contains(model));
+        return Arrays.asList(text(main, R.id.tv_home_car), text(main, R.id.tv_car_name), text(main, R.id.tv_car_type));
     }
 
     @Test
-    public void aNewCarIsWhereTheMyPageReadsIt() throws Exception {
+    public void aNewCarShowsOnTheHomeAndMyPages() throws Exception {
         signIn("13800000002", "12345678");
         SelectCarActivity select = start(SelectCarActivity.class);
         pick(select, R.id.tv_brand, 1);
@@ -139,7 +121,8 @@ public class ProfileTest extends TestSupport {
         click(select, R.id.bu_save);
         idleUntil(select::isFinishing);
 
-        assertEquals(Collections.singletonList("丰田 卡罗拉 沪B67890 2021-03-15 1200"), cars());
+        assertEquals(Arrays.asList("丰田 卡罗拉\n沪B67890  1200公里", "汽车品牌：丰田", "汽车车型：卡罗拉"), shownCar("卡罗拉"));
+        assertEquals("2021-03-15", Store.str(server.store.where("cars", "userId", "2").get(0), "carRoadtime"));
     }
 
     @Test
@@ -158,7 +141,7 @@ public class ProfileTest extends TestSupport {
         click(select, R.id.bu_save);
         idleUntil(select::isFinishing);
 
-        assertEquals(Collections.singletonList("大众 朗逸 沪A12345 2020-05-01 40000"), cars());
+        assertEquals(Arrays.asList("大众 朗逸\n沪A12345  40000公里", "汽车品牌：大众", "汽车车型：朗逸"), shownCar("朗逸"));
     }
 
     @Test
@@ -179,9 +162,13 @@ public class ProfileTest extends TestSupport {
     @Test
     public void thePointsListShowsTheDailySignIn() throws Exception {
         signIn();
-        UserCalls.addPoints(server.store, user("1"), 5, "每日签到");
         UserCalls.addPoints(server.store, user("2"), 10, "其他用户");
-        IntegralMxActivty records = start(IntegralMxActivty.class);
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tv_my);
+        click(main, R.id.iv_sx);
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.bu_dialog_ok).performClick();
+        IntegralMxActivty records = next(main, IntegralMxActivty.class);
         idleUntil(() -> AppHost.texts(records).contains("每日签到"));
         List<String> texts = AppHost.texts(records);
         assertTrue(texts.contains("+5"));

@@ -2,6 +2,7 @@ package com.ixdevex.clientcar;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Runs each test against a fresh server stand-in, with the screens' shared map emptied. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,8 +97,10 @@ public abstract class TestSupport {
         return App.instance.user;
     }
 
+    /** Taps the view, then lets the main looper run, as it does between two taps. */
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -82,8 +82,7 @@ public class StubServer {
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
         served++;
-        // "//user/x" (the app's URLs hold "//") parses as host "user": take the path from the request line
-        String path = exchange.getRequestURI().toString().replaceFirst("\\?.*", "").replaceAll("/+", "/").replaceFirst("^/", "");
+        String path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
         byte[] body = readAll(exchange.getRequestBody());
         byte[] reply;
         String type = "application/json; charset=UTF-8";
