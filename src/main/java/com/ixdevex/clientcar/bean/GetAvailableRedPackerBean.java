@@ -16,5 +16,8 @@ public class GetAvailableRedPackerBean extends BaseBean {
         public String amount;
         public String status;
         public String expiresDay;
+        public String color;
+        public String typeName;
+        public String remark;
     }
 }

@@ -109,7 +109,14 @@ public class V2CardDiscountActivity extends BaseActivity implements HttpManager.
         map.put("type","2");
         map.put("pageNum", pageNum+"");
         map.put("pageSize", pageSize+"");
-        HttpManager.post(map, GetUserRedPackerBean.class, this);
+        HttpManager.post(map, GetUserRedPackerBean.class, new HttpManager.Requester() {
+            @Override
+            public void RequestData(BaseBean in) {
+                type = 2;
+                V2CardDiscountActivity.this.RequestData(in);
+                type = 1;
+            }
+        });
     }
 
     /*可用卡卷*/
@@ -281,10 +288,10 @@ public class V2CardDiscountActivity extends BaseActivity implements HttpManager.
         }
         if(baseBean instanceof GetUserRedPackerBean){
             GetUserRedPackerBean bean = (GetUserRedPackerBean) baseBean;
-            // On an empty response, the no-data view appears only if no available cards are held.
+            // On an empty response, the no-data view appears only if no cards are held.
             // The indicators are stopped either way.
             if(bean.resultData == null || bean.resultData.list == null || bean.resultData.list.size() <= 0){
-                if(list.size() == 0){
+                if(list.size() == 0 && nolist.size() == 0){
                     rlNoData.setVisibility(View.VISIBLE);
                 }
                 xlv.stopLoadMore();
@@ -293,17 +300,13 @@ public class V2CardDiscountActivity extends BaseActivity implements HttpManager.
                 return;
             }
             rlNoData.setVisibility(View.GONE);
-            // type decides where the response goes. The first non-empty response after a start or
-            // refresh fills list, and every later one fills nolist.
+            // type is the type the response asked for: 2 only for replies to getDataFormServer.
             if(type==1){
                 list.addAll(bean.resultData.list);
             }else{
                 nolist.addAll(bean.resultData.list);
             }
 
-            // An empty or failed response returns before this line, so type only advances after a
-            // non-empty batch.
-            type++;
             adapter.notifyDataSetChanged();
             xlv.stopLoadMore();
             xlv.stopRefresh();

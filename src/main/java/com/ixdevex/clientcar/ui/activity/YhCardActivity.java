@@ -53,7 +53,6 @@ public class YhCardActivity extends BaseActivity {
         arguments.put("selectCard","true");
         arguments.put("orderId",orderId);
         CardDiscountView ky=new CardDiscountView(this,0);
-        flContent.addView(new CardDiscountView(this,0).inflate);
        flContent.addView(ky.inflate);
 
 

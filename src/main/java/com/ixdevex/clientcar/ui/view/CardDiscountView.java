@@ -211,6 +211,9 @@ public class CardDiscountView implements Base,HttpManager.Requester{
                     lb.amount = bean.resultData.get(i).amount;
                     lb.status = bean.resultData.get(i).status;
                     lb.expiresDay = bean.resultData.get(i).expiresDay;
+                    lb.color = bean.resultData.get(i).color;
+                    lb.typeName = bean.resultData.get(i).typeName;
+                    lb.remark = bean.resultData.get(i).remark;
                     list.add(lb);
                 }
                 adapter.notifyDataSetChanged();
