@@ -271,6 +271,7 @@ public class PayTest extends TestSupport {
         weChatPaid();
         back(screen);
         assertTrue(AppHost.texts(next(top, AddPayOkActivity.class)).containsAll(Arrays.asList("充值成功", "100")));
+        assertEquals("610.00", str(row("users", "1"), "balance"));
     }
 
     @Test

@@ -67,7 +67,7 @@ public class PayCalls {
             money(r.get("totalFee"));
             JsonObject pay = new JsonObject();
             pay.addProperty("appid", "wx5f0c1d2e3a4b5c6d");
-            pay.addProperty("partnerid", "1900000109");
+            pay.addProperty("partnerid", "1000000001");
             pay.addProperty("prepayid", "wx" + UUID.randomUUID().toString().replace("-", ""));
             pay.addProperty("package", "Sign=WXPay");
             pay.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));

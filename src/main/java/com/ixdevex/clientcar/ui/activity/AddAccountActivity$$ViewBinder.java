@@ -10,8 +10,7 @@ import com.ixdevex.clientcar.R;
 public class AddAccountActivity$$ViewBinder<T extends AddAccountActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
-    target.ibClose = finder.castView(view, R.id.ib_close, "field 'ibClose'");
+    view = finder.findRequiredView(source, R.id.ib_close, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
@@ -37,7 +36,6 @@ public class AddAccountActivity$$ViewBinder<T extends AddAccountActivity> implem
   }
 
   @Override public void unbind(T target) {
-    target.ibClose = null;
     target.tvTitle = null;
     target.llOffers = null;
     target.etMoney = null;

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -36,8 +35,6 @@ import java.util.HashMap;
  */
 public class AddAccountActivity extends BaseActivity implements HttpManager.Requester, IPay {
 
-    @Bind(R.id.ib_close)
-    ImageButton ibClose;
     @Bind(R.id.tv_title)
     TextView tvTitle;
     @Bind(R.id.ll_offers)

@@ -10,8 +10,7 @@ import com.ixdevex.clientcar.R;
 public class LinePayActivity$$ViewBinder<T extends LinePayActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
-    target.ibClose = finder.castView(view, R.id.ib_close, "field 'ibClose'");
+    view = finder.findRequiredView(source, R.id.ib_close, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
@@ -21,8 +20,7 @@ public class LinePayActivity$$ViewBinder<T extends LinePayActivity> implements B
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.ll_bill, "field 'llBill'");
     target.llBill = finder.castView(view, R.id.ll_bill, "field 'llBill'");
-    view = finder.findRequiredView(source, R.id.ll_select_card, "field 'llSelectCard' and method 'onClick'");
-    target.llSelectCard = finder.castView(view, R.id.ll_select_card, "field 'llSelectCard'");
+    view = finder.findRequiredView(source, R.id.ll_select_card, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
@@ -40,8 +38,7 @@ public class LinePayActivity$$ViewBinder<T extends LinePayActivity> implements B
     target.rbWx = finder.castView(view, R.id.rb_wx, "field 'rbWx'");
     view = finder.findRequiredView(source, R.id.tv_sj_je, "field 'tvSjJe'");
     target.tvSjJe = finder.castView(view, R.id.tv_sj_je, "field 'tvSjJe'");
-    view = finder.findRequiredView(source, R.id.tv_pay_, "field 'tvPay' and method 'onClick'");
-    target.tvPay = finder.castView(view, R.id.tv_pay_, "field 'tvPay'");
+    view = finder.findRequiredView(source, R.id.tv_pay_, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
@@ -50,16 +47,13 @@ public class LinePayActivity$$ViewBinder<T extends LinePayActivity> implements B
   }
 
   @Override public void unbind(T target) {
-    target.ibClose = null;
     target.tvTitle = null;
     target.llBill = null;
-    target.llSelectCard = null;
     target.tvCard = null;
     target.rgPay = null;
     target.rbAlipay = null;
     target.rbBalance = null;
     target.rbWx = null;
     target.tvSjJe = null;
-    target.tvPay = null;
   }
 }

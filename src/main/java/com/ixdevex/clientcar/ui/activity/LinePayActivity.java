@@ -2,7 +2,6 @@ package com.ixdevex.clientcar.ui.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -42,14 +41,10 @@ import java.util.List;
  */
 public class LinePayActivity extends BaseActivity implements HttpManager.Requester, IPay {
 
-    @Bind(R.id.ib_close)
-    ImageButton ibClose;
     @Bind(R.id.tv_title)
     TextView tvTitle;
     @Bind(R.id.ll_bill)
     LinearLayout llBill;
-    @Bind(R.id.ll_select_card)
-    LinearLayout llSelectCard;
     @Bind(R.id.tv_card)
     TextView tvCard;
     @Bind(R.id.rg_pay)
@@ -62,8 +57,6 @@ public class LinePayActivity extends BaseActivity implements HttpManager.Request
     RadioButton rbWx;
     @Bind(R.id.tv_sj_je)
     TextView tvSjJe;
-    @Bind(R.id.tv_pay_)
-    TextView tvPay;
 
     DecimalFormat df = new DecimalFormat("######0.00");
     HashMap<String, String> order = new HashMap<>();
@@ -113,6 +106,7 @@ public class LinePayActivity extends BaseActivity implements HttpManager.Request
         }
     }
 
+    /** Asks the url about this order, with the coupon chosen for it. */
     private void post(String url, Class<?> type) {
         HashMap<String, String> map = new HashMap<>();
         map.put("url", url);

@@ -2,7 +2,6 @@ package com.ixdevex.clientcar.ui.activity;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,8 +19,6 @@ import com.ixdevex.clientcar.ui.BaseActivity;
  */
 public class OkPayActivity extends BaseActivity {
 
-    @Bind(R.id.ib_close)
-    ImageButton ibClose;
     @Bind(R.id.tv_title)
     TextView tvTitle;
     @Bind(R.id.iv_pic)
