@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import cn.jpush.im.android.api.callback.GetUserInfoCallback;
+import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.api.BasicCallback;
 
@@ -58,6 +59,15 @@ public class JMessageClient {
             nicknames.put(myName, info.getNickname());
         }
         answer(callback, 0, "Success");
+    }
+
+    /** Sends the message from the user logged in: it can't be sent by no one. */
+    public static void sendMessage(Message message) {
+        if (myName == null) {
+            message.sent(871300, "user not login");
+        } else {
+            message.sent(0, "Success");
+        }
     }
 
     private static void answer(BasicCallback callback, int code, String message) {

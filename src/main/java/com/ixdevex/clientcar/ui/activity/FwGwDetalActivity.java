@@ -121,9 +121,10 @@ public class FwGwDetalActivity extends BaseActivity implements HttpManager.Reque
 
     @Override
     public void initData() {
-        // Both requests answer through RequestData. The adapter is attached now with an empty list
+        // The requests answer through RequestData. The adapter is attached now with an empty list
         // and refreshed when orders arrive.
         getUserSAFormServer();
+        getCommentCountSaIdFromServer();
 
         getOrderBySaIdBeanFormServer();
         llFwPj.setAdapter(adapter);

@@ -1,24 +1,10 @@
 package com.ixdevex.clientcar.ui.activity;
 
-import com.ixdevex.clientcar.R;
-import com.ixdevex.clientcar.ui.BaseActivity;
-
-public class V1MyBespokeActivity extends BaseActivity {
+/** 我的预约 as BespokeOkActivity opens it: the same list, whose orders open V1BespokeDetalActivity. */
+public class V1MyBespokeActivity extends MyBespokeActivity {
 
     @Override
-    public int getResID() {
-        return R.layout.activity_v1_my_bespoke;
-    }
-
-    @Override
-    public void initView() {
-    }
-
-    @Override
-    public void initData() {
-    }
-
-    @Override
-    public void initListenner() {
+    protected Class<?> detail() {
+        return V1BespokeDetalActivity.class;
     }
 }

@@ -1,0 +1,16 @@
+// Stand-in for the JMessage SDK's cn.jpush.im.android.api.content.TextContent (messaging service, not
+// served by any registry): the text of a message.
+package cn.jpush.im.android.api.content;
+
+public class TextContent {
+
+    private final String text;
+
+    public TextContent(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+}
