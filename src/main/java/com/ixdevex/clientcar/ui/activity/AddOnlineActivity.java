@@ -249,6 +249,9 @@ public class AddOnlineActivity extends BaseActivity implements HttpManager.Reque
             case R.id.iv_location:
                 startActivity(new Intent(this, MapLocationActivity.class));
                 break;
+            case R.id.tv_edit:
+                startActivity(new Intent(this, JyjlListActivity.class));
+                break;
             case R.id.bu_sub:
                 // With photos, the upload runs first and the handler then submits. Without photos,
                 // the form is submitted directly.
@@ -287,12 +290,15 @@ public class AddOnlineActivity extends BaseActivity implements HttpManager.Reque
         // its toast.
         if (TextUtils.isEmpty(et_car_type.getText().toString())) {
             buSub.setEnabled(true);
+            WeiboDialogUtils.closeDialog(loadingDialog);
             ToastUtils.showToast("请输入车型");
         } else if (TextUtils.isEmpty(et_car_number.getText().toString())) {
             buSub.setEnabled(true);
+            WeiboDialogUtils.closeDialog(loadingDialog);
             ToastUtils.showToast("请输入车牌号");
         } else if (TextUtils.isEmpty(etAddress.getText().toString())) {
             buSub.setEnabled(true);
+            WeiboDialogUtils.closeDialog(loadingDialog);
             ToastUtils.showToast("请输入救援地址");
         } else {
             HashMap<String, String> map = new HashMap<String, String>();
@@ -311,6 +317,7 @@ public class AddOnlineActivity extends BaseActivity implements HttpManager.Reque
     public void RequestData(BaseBean in) {
         // Re-enabled on every reply, including the car list and shop info replies.
         buSub.setEnabled(true);
+        WeiboDialogUtils.closeDialog(loadingDialog);
         // Replies that are not successful are ignored and show no message.
         if (HttpManager.isSuccee(in)) {
             if (in instanceof AddRoadSideBean) {

@@ -43,6 +43,7 @@ public class JyjlListActivity extends BaseActivity implements HttpManager.Reques
 
     @Override
     public void initView() {
+        xli.setPullLoadEnable(true);
         xli.setPullRefreshEnable(true);
         tvTitle.setText("救援记录");
     }
