@@ -11,5 +11,6 @@ public class ShopListBean extends BaseBean {
         public String name;
         public String brand;
         public String address;
+        public String coordinate;
     }
 }
