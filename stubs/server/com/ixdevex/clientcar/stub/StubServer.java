@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -82,7 +83,8 @@ public class StubServer {
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
         served++;
-        String path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
+        URI uri = exchange.getRequestURI(); // "//shop/shopList" parses as authority "shop" and path "/shopList"
+        String path = ((uri.getAuthority() == null ? "" : "/" + uri.getAuthority()) + uri.getPath()).replaceAll("/+", "/").replaceFirst("^/", "");
         byte[] body = readAll(exchange.getRequestBody());
         byte[] reply;
         String type = "application/json; charset=UTF-8";

@@ -28,6 +28,7 @@ import com.ixdevex.clientcar.alipay.MyOrderBean;
 import com.ixdevex.clientcar.alipay.PayResult;
 import com.ixdevex.clientcar.app.App;
 import com.ixdevex.clientcar.app.HttpManager;
+import com.ixdevex.clientcar.app.ServerConstants;
 import com.ixdevex.clientcar.bean.AccountInfoBean;
 import com.ixdevex.clientcar.bean.AddressListBean;
 import com.ixdevex.clientcar.bean.BaseBean;
@@ -367,8 +368,10 @@ public class OrderPostionActivity extends BaseActivity implements HttpManager.Re
 
     @Override
     public void RequestData(BaseBean result) {
-        bu_dh.setEnabled(true);
-        tv_js.setEnabled(true);
+        if (ServerConstants.MALL_ORDER_ADD.equals(result.requestSucceeUrl)) {
+            bu_dh.setEnabled(true);
+            tv_js.setEnabled(true);
+        }
         if (HttpManager.isSuccee(result)) {
             if (result instanceof AddressListBean) {
                 AddressListBean bean = (AddressListBean) result;

@@ -1,0 +1,4 @@
+package com.ixdevex.clientcar.bean;
+
+public class MallAddressAdd extends BaseBean {
+}

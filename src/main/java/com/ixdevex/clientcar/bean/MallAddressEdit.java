@@ -1,0 +1,4 @@
+package com.ixdevex.clientcar.bean;
+
+public class MallAddressEdit extends BaseBean {
+}
