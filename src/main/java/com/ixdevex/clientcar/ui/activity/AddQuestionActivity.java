@@ -112,10 +112,12 @@ public class AddQuestionActivity extends BaseActivity implements HttpManager.Req
         shs_view.setOnSwitchStateChangeListener(new ShSwitchView.OnSwitchStateChangeListener() {
             @Override
             public void onSwitchStateChange(boolean isOn) {
-                // Only switching on opens the reward panel; switching off leaves the panel and any
-                // confirmed reward as they are, and tv_cancl is what clears both.
+                // Switching on opens the reward panel; switching off is the same as tv_cancl,
+                // which clears the reward and its panel.
                 if (isOn) {
                     fl_diao.setVisibility(View.VISIBLE);
+                } else {
+                    onClick(tv_cancl);
                 }
             }
         });
