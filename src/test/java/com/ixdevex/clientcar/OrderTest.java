@@ -94,20 +94,20 @@ public class OrderTest extends TestSupport {
 
     @Test
     public void eachListShowsItsKindAndOpensItsDetail() throws Exception {
-        int[] counts = {7, 2, 2, 1};
+        int[] counts = {9, 2, 4, 1};
         MyBespokeActivity screen = null;
         for (int kind : new int[]{0, 1, 3, 2}) {
             Base.arguments.put("orderType", "" + kind);
             orders(screen = start(MyBespokeActivity.class), counts[kind]);
         }
-        ListView toPay = orders(screen, 2);
+        ListView toPay = orders(screen, 4);
         assertEquals("待支付", row(toPay, 1, R.id.tv_state));
         toPay.performItemClick(null, 1, 1);
         BespokeDetalActivity detail = next(screen, BespokeDetalActivity.class);
         idleUntil(() -> text(detail, R.id.tv_order_number).equals("904"));
 
         V1MyBespokeActivity all = start(V1MyBespokeActivity.class);
-        orders(all, 7).performItemClick(null, 0, 0);
+        orders(all, 9).performItemClick(null, 0, 0);
         V1BespokeDetalActivity v1 = next(all, V1BespokeDetalActivity.class);
         idleUntil(() -> text(v1, R.id.tv_order_number).equals("907"));
     }
@@ -182,7 +182,7 @@ public class OrderTest extends TestSupport {
         ListView ratings = page.findViewById(R.id.ll_fw_pj);
         // the page asks for its advisor, the counts and the ratings
         idleUntil(() -> server.served - served == 3 && rows(ratings).getCount() == 2 && text(page, R.id.tv_gw_name).length() > 0);
-        shows(page, "李顾问", "7", "非常满意(2)", "满意(1)", "不满意(1)");
+        shows(page, "李顾问", "9", "非常满意(2)", "满意(1)", "不满意(1)");
         assertEquals("匿名用户", row(ratings, 0, R.id.tv_user_name));
         assertEquals("张三", row(ratings, 1, R.id.tv_user_name));
 
