@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.ixdevex.clientcar.alipay.Alipay;
 import com.ixdevex.clientcar.app.HttpManager;
 import com.ixdevex.clientcar.stub.AppHost;
-import com.ixdevex.clientcar.stub.PayCalls;
 import com.ixdevex.clientcar.ui.Base;
 import com.ixdevex.clientcar.ui.activity.AddAccountActivity;
 import com.ixdevex.clientcar.ui.activity.AddPayOkActivity;
@@ -246,6 +245,19 @@ public class PayTest extends TestSupport {
         assertEquals(Md5.GetMD5Code(Md5.GetMD5Code("246810")), str(row("users", "1"), "tradePwd"));
     }
 
+    /** The payment service's notice of a paid top-up, which only a test gives: the balance is credited. */
+    private void topUpPaid(JsonObject apply) {
+        apply.addProperty("state", "2");
+        JsonObject user = row("users", str(apply, "userId"));
+        double money = Double.parseDouble(str(apply, "money"));
+        user.addProperty("balance", String.format("%.2f", Double.parseDouble(str(user, "balance")) + money
+                + Double.parseDouble(str(apply, "giveMoney"))));
+        JsonObject record = new JsonObject();
+        record.addProperty("userId", str(user, "id"));
+        record.addProperty("money", String.format("%.2f", money));
+        server.store.insert("rechargeRecords", record);
+    }
+
     @Test
     public void aTopUpIsCreditedOnlyOncePaid() throws Exception {
         shopTakesAlipay();
@@ -267,7 +279,7 @@ public class PayTest extends TestSupport {
         assertTrue(server.store.table("rechargeRecords").isEmpty());
         assertEquals("500.00", str(row("users", "1"), "balance"));
 
-        PayCalls.topUpPaid(server.store, str(applies.get(1), "id"));
+        topUpPaid(applies.get(1));
         weChatPaid();
         back(screen);
         assertTrue(AppHost.texts(next(top, AddPayOkActivity.class)).containsAll(Arrays.asList("充值成功", "100")));

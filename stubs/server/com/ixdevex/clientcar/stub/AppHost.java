@@ -5,8 +5,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ixdevex.clientcar.R;
+import com.ixdevex.clientcar.ui.activity.BootPageActivity;
+import com.ixdevex.clientcar.ui.activity.MainActivity;
+import com.ixdevex.clientcar.ui.activity.UserActivity;
 import com.ixdevex.clientcar.ui.activity.WelcomeActivity;
 
 import org.junit.Test;
@@ -96,13 +101,35 @@ public class AppHost {
         }
     }
 
+    private static void show(Activity screen) {
+        long end = System.currentTimeMillis() + 1000;
+        idleUntil(() -> System.currentTimeMillis() > end);
+        System.out.println("== " + screen.getClass().getSimpleName() + ": " + texts(screen));
+    }
+
+    /**
+     * From the launcher to the main screen: it waits on the welcome screen, signs in with the
+     * system properties phone and password (the seed user by default), skips the guide, then
+     * shows the home page and the "my" page.
+     */
     @Test
     public void run() throws Exception {
         server();
         System.out.println("server stand-in at " + System.getProperty("clientcar.server"));
         Activity screen = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        for (int i = 0; screen != null && i < 10; i++) {
-            System.out.println("== " + screen.getClass().getSimpleName() + ": " + texts(screen));
+        while (screen != null) {
+            show(screen);
+            if (screen instanceof UserActivity) {
+                ((EditText) screen.findViewById(R.id.et_number)).setText(System.getProperty("phone", "13800000001"));
+                ((EditText) screen.findViewById(R.id.et_paw)).setText(System.getProperty("password", "12345678"));
+                screen.findViewById(R.id.bu_login_).performClick();
+            } else if (screen instanceof BootPageActivity) {
+                screen.findViewById(R.id.bu_tiyan).performClick();
+            } else if (screen instanceof MainActivity) {
+                screen.findViewById(R.id.tv_my).performClick();
+                show(screen);
+                return;
+            }
             screen = next(screen);
         }
     }

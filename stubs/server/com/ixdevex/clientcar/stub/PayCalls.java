@@ -19,7 +19,7 @@ import static com.ixdevex.clientcar.stub.Store.str;
 /**
  * Paying: the balance and the trade password, paying a service order (balance, cash, and the signing and
  * WeChat order that Alipay and WeChat payments need), coupons and top-ups. No payment service stands
- * behind it: an Alipay, WeChat or top-up payment is paid only when a test marks it ({@link #topUpPaid}).
+ * behind it: an Alipay, WeChat or top-up payment is never paid here.
  */
 public class PayCalls {
 
@@ -141,24 +141,6 @@ public class PayCalls {
             apply.addProperty("createTime", Store.now());
             return r.store.insert("rechargeApplies", apply);
         });
-    }
-
-    /** What the payment service's notice of a paid top-up does. Nothing here pays: only tests call it. */
-    public static void topUpPaid(Store store, String id) {
-        JsonObject apply = store.byId("rechargeApplies", id);
-        if (!"1".equals(str(apply, "state"))) {
-            return;
-        }
-        apply.addProperty("state", "2");
-        JsonObject user = store.byId("users", str(apply, "userId"));
-        double money = Double.parseDouble(str(apply, "money"));
-        user.addProperty("balance", format(Double.parseDouble(str(user, "balance")) + money
-                + Double.parseDouble(str(apply, "giveMoney"))));
-        JsonObject record = new JsonObject();
-        record.addProperty("userId", str(user, "id"));
-        record.addProperty("money", format(money));
-        record.addProperty("createTime", Store.now());
-        store.insert("rechargeRecords", record);
     }
 
     /** The user's coupons, those past their day marked expired. */

@@ -17,8 +17,8 @@ import java.util.Map;
 /**
  * Stand-in for the app's own server, which can't be had: it answers the calls that the app makes
  * with the JSON that its beans read ({@code errCode} "0" on success, {@code errMsg},
- * {@code resultData}), and keeps its state in memory while it runs, starting from seed.json.
- * Each *Calls class registers the calls of one part of the app.
+ * {@code resultData}), and keeps its state in memory while it runs, starting from the seed data in
+ * stubs/server-data. Each *Calls class registers the calls of one part of the app.
  */
 public class StubServer {
 
@@ -41,22 +41,18 @@ public class StubServer {
     /** How many requests the stand-in has had. */
     public int served;
 
-    /** The parts whose calls the stand-in answers: each has a static register(StubServer). */
-    private static final String[] PARTS = {"UserCalls", "SignInCalls", "HomeCalls", "SettingCalls", "ProfileCalls",
-            "BookingCalls", "OrderCalls", "PayCalls", "RoadsideCalls", "MallCalls", "AskCalls"};
-
     public StubServer() {
         reset();
-        for (String part : PARTS) {
-            try {
-                Class.forName(StubServer.class.getPackage().getName() + "." + part)
-                        .getMethod("register", StubServer.class).invoke(null, this);
-            } catch (ClassNotFoundException e) {
-                // that part has no calls yet
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        UserCalls.register(this);
+        HomeCalls.register(this);
+        SettingCalls.register(this);
+        ProfileCalls.register(this);
+        BookingCalls.register(this);
+        OrderCalls.register(this);
+        PayCalls.register(this);
+        RoadsideCalls.register(this);
+        MallCalls.register(this);
+        AskCalls.register(this);
     }
 
     /** Puts the state back to the seed data. */
