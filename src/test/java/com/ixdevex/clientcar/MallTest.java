@@ -202,9 +202,11 @@ public class MallTest extends TestSupport {
 
     @Test
     public void alipayAnswersUnpaid() throws Exception {
+        row("shops", "1").addProperty("alipayAppId", "2021000000000001");
+        row("shops", "1").addProperty("alipay", "pay@east.example");
         OrderPostionActivity order = confirm("1206");
         payBy(order, R.id.ll_alipay_pay);
-        idleUntil(() -> "支付失败".equals(toast()));
+        idleUntil(() -> "支付已取消 ".equals(toast()));
         assertEquals("1", str(server.store.table("mallOrders").get(0), "status"));
         assertEquals("500.00", str(row("users", "1"), "balance"));
         assertFalse(order.isFinishing());
