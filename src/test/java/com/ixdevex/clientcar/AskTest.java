@@ -36,11 +36,6 @@ public class AskTest extends TestSupport {
         V1HomeFragment.carBrand = "大众";
     }
 
-    private static void tap(Activity activity, int id) {
-        click(activity, id);
-        idleUntil(() -> true);
-    }
-
     private static int count(ListView list) {
         return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
     }
@@ -81,15 +76,15 @@ public class AskTest extends TestSupport {
         signIn();
         addPicture("engine.png");
         TechnicalAnswerActivity questions = start(TechnicalAnswerActivity.class);
-        tap(questions, R.id.bu_tw);
+        click(questions, R.id.bu_tw);
         AddQuestionActivity ask = next(questions, AddQuestionActivity.class);
         type(ask, R.id.et_tw_, "空调不制冷怎么办？");
-        tap(ask, R.id.shs_view);
+        click(ask, R.id.shs_view);
         type(ask, R.id.et_input, "30");
-        tap(ask, R.id.tv_postion);
+        click(ask, R.id.tv_postion);
         ViewGroup add = (ViewGroup) ((RecyclerView) ask.findViewById(R.id.recycler)).getChildAt(0);
         add.getChildAt(1).performClick();
-        tap(ask, R.id.bu_fb);
+        click(ask, R.id.bu_fb);
         TechnicalAnswerActivity after = next(ask, TechnicalAnswerActivity.class);
         ListView list = listOf(after, 4);
         assertEquals("70", points("1"));
@@ -104,7 +99,7 @@ public class AskTest extends TestSupport {
         assertEquals("大众帕萨特", text(details, R.id.tv_car_barnd));
         assertEquals("30", text(details, R.id.tv_inteal));
 
-        tap(after, R.id.tv_my);
+        click(after, R.id.tv_my);
         listOf(after, 2);
         assertEquals("冷车启动时发动机有“哒哒”异响，热车后消失，是什么原因？", text(row(list, 1), R.id.tv_content));
     }
@@ -114,17 +109,17 @@ public class AskTest extends TestSupport {
         signIn();
         AddQuestionActivity ask = start(AddQuestionActivity.class);
         type(ask, R.id.et_tw_, "轮胎多久换一次？");
-        tap(ask, R.id.shs_view);
+        click(ask, R.id.shs_view);
         type(ask, R.id.et_input, "101");
-        tap(ask, R.id.tv_postion);
+        click(ask, R.id.tv_postion);
         assertEquals("当前可用积分不足", toast());
         type(ask, R.id.et_input, "0");
-        tap(ask, R.id.tv_postion);
+        click(ask, R.id.tv_postion);
         assertEquals("悬赏积分必须大于0", toast());
         type(ask, R.id.et_input, "30");
-        tap(ask, R.id.tv_postion);
-        tap(ask, R.id.shs_view);
-        tap(ask, R.id.bu_fb);
+        click(ask, R.id.tv_postion);
+        click(ask, R.id.shs_view);
+        click(ask, R.id.bu_fb);
         idleUntil(ask::isFinishing);
         assertEquals("2", str(lastAsk(), "isReward"));
         assertEquals("100", points("1"));
@@ -137,7 +132,7 @@ public class AskTest extends TestSupport {
         ListView list = (ListView) details.findViewById(R.id.xlv);
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.ll_zj_da).getVisibility());
         type(details, R.id.et_hd, "我是5000公里做的首保。");
-        tap(details, R.id.tv_send);
+        click(details, R.id.tv_send);
         listOf(details, 2);
         assertEquals("回复成功", toast());
         assertEquals("张三", text(row(list, 1), R.id.tv_gw_name));
@@ -155,7 +150,7 @@ public class AskTest extends TestSupport {
         signIn("13800000002", "12345678");
         QuestionDetailsActivity details = open("1301", 1);
         type(details, R.id.et_hd, "同问");
-        tap(details, R.id.tv_send);
+        click(details, R.id.tv_send);
         ShadowDialog.getLatestDialog().findViewById(R.id.bu_dialog_ok).performClick();
         assertEquals(GrzlActivity.class.getName(), AppHost.nextIntent(details).getComponent().getClassName());
         assertEquals(1, server.store.where("answers", "askId", "1301").size());

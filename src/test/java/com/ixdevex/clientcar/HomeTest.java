@@ -43,11 +43,6 @@ public class HomeTest extends TestSupport {
         MainActivity.saAvatar = null;
     }
 
-    private static void tap(Activity activity, int id) {
-        click(activity, id);
-        idleUntil(() -> true);
-    }
-
     private static String opened(Activity activity) {
         return AppHost.nextIntent(activity).getComponent().getClassName();
     }
@@ -59,7 +54,7 @@ public class HomeTest extends TestSupport {
     private MainActivity myPage() {
         signIn();
         MainActivity main = start(MainActivity.class);
-        tap(main, R.id.tv_my);
+        click(main, R.id.tv_my);
         idleUntil(() -> main.findViewById(R.id.ll_mycar).isShown());
         return main;
     }
@@ -74,13 +69,13 @@ public class HomeTest extends TestSupport {
         assertTrue(texts.contains("大众 帕萨特\n沪A12345  32000公里"));
         assertFalse(texts.contains("13800000001"));
 
-        tap(main, R.id.tv_my);
+        click(main, R.id.tv_my);
         texts = AppHost.texts(main);
         assertTrue(texts.containsAll(Arrays.asList("13800000001", "100", "汽车品牌：大众", "汽车车型：帕萨特",
                 "服务顾问姓名：李顾问", "4星")));
         assertFalse(texts.contains("预约保养"));
 
-        tap(main, R.id.tv_home);
+        click(main, R.id.tv_home);
         assertTrue(AppHost.texts(main).contains("预约保养"));
         assertFalse(AppHost.texts(main).contains("13800000001"));
     }
@@ -95,7 +90,7 @@ public class HomeTest extends TestSupport {
                 TechnicalAnswerActivity.class, XsRwActivity.class, KjPayActivity.class, V2CardDiscountActivity.class,
                 SettingActivity.class};
         for (int i = 0; i < ids.length; i++) {
-            tap(main, ids[i]);
+            click(main, ids[i]);
             assertEquals(screens[i].getName(), opened(main));
         }
     }
@@ -103,7 +98,7 @@ public class HomeTest extends TestSupport {
     @Test
     public void dailySignInAddsPointsOnceADay() {
         MainActivity main = myPage();
-        tap(main, R.id.iv_sx);
+        click(main, R.id.iv_sx);
         idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("签到成功，获得5积分", message(dialog));
@@ -112,7 +107,7 @@ public class HomeTest extends TestSupport {
         assertEquals(1, server.store.where("integralRecords", "userId", "1").size());
         dialog.findViewById(R.id.bu_dialog_cancel).performClick();
 
-        tap(main, R.id.iv_sx);
+        click(main, R.id.iv_sx);
         idleUntil(() -> "今天已经签到过了".equals(toast()));
         assertEquals("105", text(main, R.id.tv_inte_jf));
         assertEquals("105", Store.str(server.store.byId("users", "1"), "integral"));
@@ -121,7 +116,7 @@ public class HomeTest extends TestSupport {
     @Test
     public void deletingTheCarAsksFirstThenRemovesIt() {
         MainActivity main = myPage();
-        tap(main, R.id.iv_delete_car);
+        click(main, R.id.iv_delete_car);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确定删除该车辆吗？", message(dialog));
         dialog.findViewById(R.id.bu_dialog_ok).performClick();
@@ -134,10 +129,10 @@ public class HomeTest extends TestSupport {
     @Test
     public void signedOutTapsOpenSignInAndRefreshDoesNothing() throws Exception {
         MainActivity main = start(MainActivity.class);
-        tap(main, R.id.tv_bespeak);
+        click(main, R.id.tv_bespeak);
         assertEquals(UserActivity.class.getName(), opened(main));
-        tap(main, R.id.tv_my);
-        tap(main, R.id.tv_cj_num);
+        click(main, R.id.tv_my);
+        click(main, R.id.tv_cj_num);
         assertEquals(UserActivity.class.getName(), opened(main));
 
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) main.findViewById(R.id.srl_refresh);

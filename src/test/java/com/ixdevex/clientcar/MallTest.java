@@ -79,7 +79,7 @@ public class MallTest extends TestSupport {
         ShopDetalActivity detail = start(ShopDetalActivity.class);
         idleUntil(() -> text(detail, R.id.tv_kc).length() > 0);
         int before = answered;
-        tap(detail, R.id.bu_buy);
+        click(detail, R.id.bu_buy);
         OrderPostionActivity order = next(detail, OrderPostionActivity.class);
         idleUntil(() -> answered >= before + 3);
         return order;
@@ -93,21 +93,15 @@ public class MallTest extends TestSupport {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 100, 300 + dy, 0));
     }
 
-    /** Taps a view that ButterKnife binds, then lets its tap guard reset. */
-    private static void tap(Activity activity, int id) {
-        click(activity, id);
-        idleUntil(() -> true);
-    }
-
     private void exchange(OrderPostionActivity order) {
-        tap(order, R.id.bu_dh);
+        click(order, R.id.bu_dh);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.bu_dialog_ok).performClick();
     }
 
     private void payBy(OrderPostionActivity order, int way) {
-        tap(order, R.id.ll_select_pay);
+        click(order, R.id.ll_select_pay);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(way).performClick();
-        tap(order, R.id.tv_js);
+        click(order, R.id.tv_js);
     }
 
     @Test
@@ -124,10 +118,10 @@ public class MallTest extends TestSupport {
         drag(shop.findViewById(R.id.shs_refresh), -300);
         idleUntil(() -> count(shop, R.id.gv_p) == 10);
 
-        tap(shop, R.id.tv_intal_p_top);
+        click(shop, R.id.tv_intal_p_top);
         idleUntil(() -> count(shop, R.id.gv_p) == 5);
         assertEquals("￥24.00", text(item(shop, R.id.gv_p, 4), R.id.tv_sp_pirce1));
-        tap(shop, R.id.tv_pay_p);
+        click(shop, R.id.tv_pay_p);
         idleUntil(() -> count(shop, R.id.gv_p) == 5);
         assertEquals("29.90", text(item(shop, R.id.gv_p, 0), R.id.tv_sp_now_pirce1));
         page.fullScroll(View.FOCUS_UP);
@@ -217,17 +211,17 @@ public class MallTest extends TestSupport {
         ActivityController<MyAddressActivity> controller = Robolectric.buildActivity(MyAddressActivity.class).setup();
         MyAddressActivity addresses = controller.get();
         idleUntil(() -> count(addresses, R.id.lv_address) == 1);
-        tap(addresses, R.id.bu_add_address);
+        click(addresses, R.id.bu_add_address);
         AddAddressActivity add = next(addresses, AddAddressActivity.class);
-        tap(add, R.id.bu_save);
+        click(add, R.id.bu_save);
         assertEquals("请输入收货人姓名", toast());
         type(add, R.id.et_name, "李四");
         type(add, R.id.et_phone, "13800000009");
         type(add, R.id.et_location, "北京市");
-        tap(add, R.id.bu_save);
+        click(add, R.id.bu_save);
         assertEquals("请输入详细地址", toast());
         type(add, R.id.et_address, "长安街1号");
-        tap(add, R.id.bu_save);
+        click(add, R.id.bu_save);
         idleUntil(add::isFinishing);
         controller.pause().stop().restart().start().resume();
         idleUntil(() -> count(addresses, R.id.lv_address) == 2);
@@ -241,7 +235,7 @@ public class MallTest extends TestSupport {
         AddAddressActivity edit = next(addresses, AddAddressActivity.class);
         assertEquals("长安街1号", text(edit, R.id.et_address));
         type(edit, R.id.et_address, "长安街2号");
-        tap(edit, R.id.bu_save);
+        click(edit, R.id.bu_save);
         idleUntil(edit::isFinishing);
         List<JsonObject> mine = server.store.where("mallAddresses", "name", "李四");
         assertEquals("长安街2号", str(mine.get(0), "address"));

@@ -73,14 +73,8 @@ public class OrderTest extends TestSupport {
         return AppHost.nextIntent(from).getComponent().getClassName();
     }
 
-    /** A tap, then the main looper runs: ButterKnife takes no other tap in any screen until it has. */
-    private static void tap(Activity screen, int id) {
-        click(screen, id);
-        idleUntil(() -> true);
-    }
-
     private static void menu(Activity screen, int position) {
-        tap(screen, R.id.iv_menu);
+        click(screen, R.id.iv_menu);
         ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         menu.getChildAt(position).performClick();
     }
@@ -116,12 +110,12 @@ public class OrderTest extends TestSupport {
     public void aSettledOrderShowsItsFeesAndCouponsAndPaysBySettleType() {
         V1BespokeDetalActivity itemized = detail(V1BespokeDetalActivity.class, "903");
         shows(itemized, "待支付", "￥550.00", "￥200.00", "工时券", "-￥20", "8.5折(-￥27.00)", "材料券", "机油滤芯", "-￥45");
-        tap(itemized, R.id.bu_pay);
+        click(itemized, R.id.bu_pay);
         assertEquals(LinePayActivity.class.getName(), nextScreen(itemized));
 
         V1BespokeDetalActivity compact = detail(V1BespokeDetalActivity.class, "904");
         shows(compact, "￥380.00", "保养券", "￥20", "去支付");
-        tap(compact, R.id.bu_pay);
+        click(compact, R.id.bu_pay);
         assertEquals(V1LinePayActivity.class.getName(), nextScreen(compact));
 
         BespokeDetalActivity old = detail(BespokeDetalActivity.class, "903");
@@ -132,13 +126,13 @@ public class OrderTest extends TestSupport {
     public void aPaidOrderIsRatedOnceThenShowsItsRating() throws Exception {
         V1BespokeDetalActivity paid = detail(V1BespokeDetalActivity.class, "905");
         assertEquals("去评价", text(paid, R.id.bu_pay));
-        tap(paid, R.id.bu_pay);
+        click(paid, R.id.bu_pay);
         ServerAssessActivity assess = next(paid, ServerAssessActivity.class);
         assertEquals("李顾问", text(assess, R.id.tv_name));
-        tap(assess, R.id.rb_2);
+        click(assess, R.id.rb_2);
         type(assess, R.id.et_content, "准时完成");
-        tap(assess, R.id.cb_anonymity);
-        tap(assess, R.id.bu_submit);
+        click(assess, R.id.cb_anonymity);
+        click(assess, R.id.bu_submit);
         idleUntil(assess::isFinishing);
         JsonObject order = server.store.byId("orders", "905");
         assertEquals(Arrays.asList("6", "2", "1"), Arrays.asList(order.get("state").getAsString(),
@@ -146,7 +140,7 @@ public class OrderTest extends TestSupport {
 
         V1BespokeDetalActivity rated = detail(V1BespokeDetalActivity.class, "905");
         shows(rated, "已完成", "满意", "准时完成");
-        tap(rated, R.id.ll_fw_pj);
+        click(rated, R.id.ll_fw_pj);
         PjDetalActivity rating = next(rated, PjDetalActivity.class);
         idleUntil(() -> text(rating, R.id.tv_pj).equals("满意"));
         assertEquals("准时完成", text(rating, R.id.tv_content));
@@ -154,7 +148,7 @@ public class OrderTest extends TestSupport {
         for (String[] refused : new String[][]{{"905", "该订单已评价"}, {"903", "订单支付后才能评价"}}) {
             Base.arguments.put("id", refused[0]);
             ServerAssessActivity again = start(ServerAssessActivity.class);
-            tap(again, R.id.bu_submit);
+            click(again, R.id.bu_submit);
             idleUntil(() -> refused[1].equals(toast()));
             assertFalse(again.isFinishing());
         }
@@ -166,7 +160,7 @@ public class OrderTest extends TestSupport {
         String files = System.getProperty("clientcar.server") + "files/";
         server.store.byId("orders", "901").addProperty("remarkImgs", files + "a.png," + files + "b.png");
         V1BespokeDetalActivity detail = detail(V1BespokeDetalActivity.class, "901");
-        tap(detail, R.id.ll_pic);
+        click(detail, R.id.ll_pic);
         PhotoTouchActivity photos = next(detail, PhotoTouchActivity.class);
         ViewPager pager = photos.findViewById(R.id.vp_photo);
         assertEquals(2, pager.getAdapter().getCount());
@@ -186,7 +180,7 @@ public class OrderTest extends TestSupport {
         assertEquals("匿名用户", row(ratings, 0, R.id.tv_user_name));
         assertEquals("张三", row(ratings, 1, R.id.tv_user_name));
 
-        tap(page, R.id.tv_2);
+        click(page, R.id.tv_2);
         idleUntil(() -> rows(ratings).getCount() == 1);
         assertEquals("还可以", row(ratings, 0, R.id.tv_content));
         assertEquals("满意", row(ratings, 0, R.id.tv_state_color));
@@ -198,13 +192,13 @@ public class OrderTest extends TestSupport {
         JMessageUtils.Login("13800000001");
         FwGwDetalActivity page = start(FwGwDetalActivity.class);
         idleUntil(() -> text(page, R.id.tv_number).equals("13900000001"));
-        tap(page, R.id.tv_message);
+        click(page, R.id.tv_message);
         ChatActivity chat = next(page, ChatActivity.class);
         assertEquals("李顾问", text(chat, R.id.tv_title));
         ListView messages = chat.findViewById(R.id.lv_chat);
         int before = messages.getCount();
         type(chat, R.id.et_content, "明天上午到店");
-        tap(chat, R.id.bu_send);
+        click(chat, R.id.bu_send);
         assertEquals(before + 1, messages.getCount());
         assertEquals("", text(chat, R.id.et_content));
 
@@ -215,7 +209,7 @@ public class OrderTest extends TestSupport {
 
         JMessageClient.logout();
         type(again, R.id.et_content, "在吗");
-        tap(again, R.id.bu_send);
+        click(again, R.id.bu_send);
         assertEquals("发送失败", toast());
         assertEquals(before + 1, so.getCount());
     }
@@ -233,9 +227,9 @@ public class OrderTest extends TestSupport {
         menu(v1, 2);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         BespokeDetalActivity old = detail(BespokeDetalActivity.class, "901");
-        tap(old, R.id.tv_daohan);
+        click(old, R.id.tv_daohan);
         assertEquals("未获取到导航数据", toast());
-        tap(old, R.id.ll_call_gw);
+        click(old, R.id.ll_call_gw);
         assertEquals("未获取到服务顾问电话信息", toast());
 
         V1BespokeDetalActivity booked = detail(V1BespokeDetalActivity.class, "907");

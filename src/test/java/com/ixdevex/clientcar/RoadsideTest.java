@@ -39,12 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class RoadsideTest extends TestSupport {
 
-    /** Clicks and lets the main looper run, so the next bound click is taken too. */
-    private static void tap(Activity activity, int id) {
-        click(activity, id);
-        idleUntil(() -> true);
-    }
-
     private static String dialogText() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message)).getText().toString();
     }
@@ -72,16 +66,16 @@ public class RoadsideTest extends TestSupport {
         signIn();
         RoodJyActivity roodJy = start(RoodJyActivity.class);
         idleUntil(() -> {
-            tap(roodJy, R.id.tv_number);
+            click(roodJy, R.id.tv_number);
             return "400-555-0101".equals(dialogText());
         });
-        tap(roodJy, R.id.tv_online);
+        click(roodJy, R.id.tv_online);
         AddOnlineActivity online = form(next(roodJy, AddOnlineActivity.class));
         assertEquals("张三", text(online, R.id.tv_name));
         type(online, R.id.tv_address, "城北路8号");
         type(online, R.id.et_input, "左前轮爆胎");
         pickPhoto(online);
-        tap(online, R.id.bu_sub);
+        click(online, R.id.bu_sub);
         idleUntil(online::isFinishing);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         JsonObject rescue = server.store.where("roadSides", "userId", "1").get(0);
@@ -89,7 +83,7 @@ public class RoadsideTest extends TestSupport {
         assertTrue(str(rescue, "remarkImgs").endsWith("-tyre.png"));
 
         AddOnlineActivity again = start(AddOnlineActivity.class);
-        tap(again, R.id.tv_edit);
+        click(again, R.id.tv_edit);
         JyjlListActivity records = next(again, JyjlListActivity.class);
         ListView list = records.findViewById(R.id.xli);
         idleUntil(() -> list.getCount() == 3);
@@ -99,7 +93,7 @@ public class RoadsideTest extends TestSupport {
         assertEquals("联系电话:13800000001", text(detail, R.id.tv_number));
         assertEquals("备注:左前轮爆胎", text(detail, R.id.tv_bz));
         assertEquals(1, ((ViewGroup) detail.findViewById(R.id.ll_pic)).getChildCount());
-        tap(detail, R.id.ll_pic);
+        click(detail, R.id.ll_pic);
         assertEquals(PhotoTouchActivity.class.getName(), opened(detail));
         assertEquals(str(rescue, "remarkImgs"), Base.arguments.get("pics"));
     }
@@ -109,16 +103,16 @@ public class RoadsideTest extends TestSupport {
         signIn();
         AddOnlineActivity online = form(start(AddOnlineActivity.class));
         type(online, R.id.et_car_type, "");
-        tap(online, R.id.bu_sub);
+        click(online, R.id.bu_sub);
         assertEquals("请输入车型", toast());
         type(online, R.id.et_car_type, "帕萨特");
         type(online, R.id.et_car_number, "");
-        tap(online, R.id.bu_sub);
+        click(online, R.id.bu_sub);
         assertEquals("请输入车牌号", toast());
         type(online, R.id.et_car_number, "沪A12345");
         type(online, R.id.tv_address, "");
         pickPhoto(online);
-        tap(online, R.id.bu_sub);
+        click(online, R.id.bu_sub);
         idleUntil(() -> "请输入救援地址".equals(toast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(server.store.table("roadSides").isEmpty());
@@ -129,7 +123,7 @@ public class RoadsideTest extends TestSupport {
     public void noRealNameLeadsToTheProfile() {
         signIn("13800000002", "12345678");
         RoodJyActivity roodJy = start(RoodJyActivity.class);
-        tap(roodJy, R.id.tv_online);
+        click(roodJy, R.id.tv_online);
         assertEquals("请先完善个人资料中的真实姓名", dialogText());
         ShadowDialog.getLatestDialog().findViewById(R.id.bu_dialog_ok).performClick();
         assertEquals(GrzlActivity.class.getName(), opened(roodJy));
@@ -140,7 +134,7 @@ public class RoadsideTest extends TestSupport {
         signIn();
         ActivityController<AddOnlineActivity> controller = Robolectric.buildActivity(AddOnlineActivity.class).setup();
         AddOnlineActivity online = form(controller.get());
-        tap(online, R.id.iv_location);
+        click(online, R.id.iv_location);
         MapLocationActivity map = next(online, MapLocationActivity.class);
         ListView places = map.findViewById(R.id.lv_address);
         idleUntil(() -> places.getAdapter() != null);
@@ -149,7 +143,7 @@ public class RoadsideTest extends TestSupport {
         assertTrue(map.isFinishing());
         controller.pause().stop().restart().resume();
         assertEquals("城西路202号", text(online, R.id.tv_address));
-        tap(online, R.id.bu_sub);
+        click(online, R.id.bu_sub);
         idleUntil(online::isFinishing);
         assertEquals("31.2200,121.4000", str(server.store.where("roadSides", "userId", "1").get(0), "coordinate"));
     }
@@ -166,7 +160,7 @@ public class RoadsideTest extends TestSupport {
         JyjlListActivity records = start(JyjlListActivity.class);
         ListView list = records.findViewById(R.id.xli);
         idleUntil(() -> list.getCount() == 10);
-        tap(records, R.id.xlistview_footer_hint_textview);
+        click(records, R.id.xlistview_footer_hint_textview);
         idleUntil(() -> list.getCount() == 11);
     }
 
@@ -183,12 +177,12 @@ public class RoadsideTest extends TestSupport {
         assertEquals("完善资料,可获取50积分", text(tasks, R.id.tv_info1));
         assertEquals("首次预约成功,可获取30元抵用券", text(tasks, R.id.tv_info2));
 
-        tap(tasks, R.id.tv_type1);
+        click(tasks, R.id.tv_type1);
         idleUntil(() -> "完成".equals(text(tasks, R.id.tv_type1)));
         assertEquals("亲爱的用户，您已经完成新手任务恭喜您获取了50积分", text(tasks, R.id.tv_ok_info));
         assertEquals(150, Store.num(user, "integral"));
-        tap(tasks, R.id.bu_postion);
-        tap(tasks, R.id.tv_type2);
+        click(tasks, R.id.bu_postion);
+        click(tasks, R.id.tv_type2);
         idleUntil(() -> "完成".equals(text(tasks, R.id.tv_type2)));
         List<JsonObject> coupons = server.store.where("userRedPackers", "name", "新手保养券");
         assertEquals("1", str(coupons.get(0), "userId"));
@@ -196,7 +190,7 @@ public class RoadsideTest extends TestSupport {
         assertEquals("30", str(coupons.get(0), "amount"));
 
         assertEquals("前往", text(tasks, R.id.tv_type3));
-        tap(tasks, R.id.tv_type3);
+        click(tasks, R.id.tv_type3);
         assertEquals(AddAccountActivity.class.getName(), opened(tasks));
     }
 
@@ -212,7 +206,7 @@ public class RoadsideTest extends TestSupport {
         ExerciseDetailsActivity details = next(exercise, ExerciseDetailsActivity.class);
         idleUntil(() -> "夏季空调免费检测".equals(text(details, R.id.tv_title)));
         assertEquals("http://m.carclient.example/p/1101", shadowOf((WebView) details.findViewById(R.id.wv_content)).getLastLoadedUrl());
-        tap(details, R.id.bu_sign);
+        click(details, R.id.bu_sign);
         idleUntil(() -> "已报名".equals(text(details, R.id.bu_sign)));
         assertEquals(1, server.store.where("bannerEntries", "userId", "1").size());
 
@@ -224,7 +218,7 @@ public class RoadsideTest extends TestSupport {
         list.performItemClick(null, 2, 0);
         ExerciseDetailsActivity ended = next(exercise, ExerciseDetailsActivity.class);
         idleUntil(() -> "车主自驾游报名".equals(text(ended, R.id.tv_title)));
-        tap(ended, R.id.bu_sign);
+        click(ended, R.id.bu_sign);
         idleUntil(() -> "活动已结束".equals(toast()));
         assertEquals(1, server.store.where("bannerEntries", "userId", "1").size());
     }

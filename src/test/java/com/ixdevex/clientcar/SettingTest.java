@@ -42,12 +42,6 @@ public class SettingTest extends TestSupport {
         signIn();
     }
 
-    /** Clicks and lets the main looper run, so the next bound click is taken too. */
-    private static void tap(Activity activity, int id) {
-        click(activity, id);
-        idleUntil(() -> true);
-    }
-
     private static <T extends Activity> T open(int row, Class<T> type) throws Exception {
         SettingActivity setting = start(SettingActivity.class);
         click(setting, row);
@@ -65,7 +59,7 @@ public class SettingTest extends TestSupport {
     @Test
     public void signOutLeavesThePageBelowSignedOut() {
         SettingActivity setting = start(SettingActivity.class);
-        tap(setting, R.id.bu_login_out);
+        click(setting, R.id.bu_login_out);
         ShadowDialog.getLatestDialog().findViewById(R.id.bu_dialog_ok).performClick();
         idleUntil(setting::isFinishing);
         assertNull(App.instance.user);
@@ -78,11 +72,11 @@ public class SettingTest extends TestSupport {
     @Test
     public void switchesKeepTheirStateAndTurningMessagesOnMarksAllRead() {
         SettingActivity setting = start(SettingActivity.class);
-        tap(setting, R.id.switch_view_notiy);
+        click(setting, R.id.switch_view_notiy);
         assertTrue(JPushInterface.isPushStopped(setting));
-        tap(setting, R.id.switch_view_messaage);
+        click(setting, R.id.switch_view_messaage);
         assertFalse(PreferenceUtils.getPrefBoolean(setting, "isMessage", true));
-        tap(setting, R.id.switch_view_messaage);
+        click(setting, R.id.switch_view_messaage);
         idleUntil(() -> "601,602".equals(PreferenceUtils.getPrefString(setting, "read_item", "")));
         assertEquals(2, PreferenceManager.getDefaultSharedPreferences(setting).getInt("read_message_total", 0));
 
@@ -94,7 +88,7 @@ public class SettingTest extends TestSupport {
     @Test
     public void addressAndAboutRowsOpenTheirScreens() throws Exception {
         SettingActivity setting = start(SettingActivity.class);
-        tap(setting, R.id.ll_address);
+        click(setting, R.id.ll_address);
         assertEquals(MyAddressActivity.class.getName(), AppHost.nextIntent(setting).getComponent().getClassName());
         AboutMeActivity about = open(R.id.ll_ablout_me, AboutMeActivity.class);
         assertEquals("爱车客户端 V" + App.getVersionName(), text(about, R.id.tv_version));
@@ -103,7 +97,7 @@ public class SettingTest extends TestSupport {
     @Test
     public void feedbackIsSentAndAnEmptyOneRefused() throws Exception {
         FeedBackActivity feedBack = open(R.id.ll_yjfk, FeedBackActivity.class);
-        tap(feedBack, R.id.bu_postion);
+        click(feedBack, R.id.bu_postion);
         assertEquals("反馈内容不能为空", toast());
         type(feedBack, R.id.et_content, "希望增加夜间预约");
         click(feedBack, R.id.bu_postion);
@@ -128,7 +122,7 @@ public class SettingTest extends TestSupport {
         type(screen, R.id.et_old_pws, old);
         type(screen, R.id.et_new_pws, password);
         type(screen, R.id.et_postion_paw, again);
-        tap(screen, R.id.bu_postion);
+        click(screen, R.id.bu_postion);
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.ixdevex.clientcar;
 
-import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
@@ -20,12 +19,10 @@ import com.ixdevex.clientcar.ui.fragment.Select4sShopFragment;
 import org.junit.Before;
 import org.junit.Test;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class SignInTest extends TestSupport {
 
@@ -34,12 +31,6 @@ public class SignInTest extends TestSupport {
         Select4sShopFragment.bean = null;
         Select4sShopFragment.shopCode = null;
         RegisterFragment.shopCode = "-1";
-    }
-
-    /** Taps the view and lets what it posted run (ButterKnife takes the next tap only after that). */
-    private static void tap(Activity activity, int id) {
-        click(activity, id);
-        shadowOf(getMainLooper()).idle();
     }
 
     /** Picks the shop of that row once the shown list has loaded, and waits for the page that follows. */
@@ -52,16 +43,16 @@ public class SignInTest extends TestSupport {
     /** Opens registration, chooses the second shop and fills in the form for the phone. */
     private UserActivity register(String phone, String code) {
         UserActivity user = start(UserActivity.class);
-        tap(user, R.id.tv_register);
+        click(user, R.id.tv_register);
         assertEquals(View.GONE, user.findViewById(R.id.ll_login).getVisibility());
         pick(user, 1, RegisterFragment.class);
         type(user, R.id.et_number, phone);
-        tap(user, R.id.tv_get_code);
+        click(user, R.id.tv_get_code);
         idleUntil(() -> server.store.codes.containsKey(phone));
         type(user, R.id.et_code, code != null ? code : server.store.codes.get(phone));
         type(user, R.id.et_in_paw, "abcdefgh");
         type(user, R.id.et_postion_paw, "abcdefgh");
-        tap(user, R.id.bu_register_);
+        click(user, R.id.bu_register_);
         return user;
     }
 
@@ -70,7 +61,7 @@ public class SignInTest extends TestSupport {
         UserActivity user = start(UserActivity.class);
         type(user, R.id.et_number, "13800000001");
         type(user, R.id.et_paw, "12345678");
-        tap(user, R.id.bu_login_);
+        click(user, R.id.bu_login_);
         next(user, BootPageActivity.class);
         assertTrue(user.isFinishing());
         assertEquals("张三", App.instance.user.resultData.realName);
@@ -83,12 +74,12 @@ public class SignInTest extends TestSupport {
         int served = server.served;
         for (String phone : new String[]{"", "1380000000"}) {
             type(user, R.id.et_number, phone);
-            tap(user, R.id.bu_login_);
+            click(user, R.id.bu_login_);
             assertEquals("请输入正确的手机号", toast());
         }
         type(user, R.id.et_number, "13800000001");
         type(user, R.id.et_paw, "87654321");
-        tap(user, R.id.bu_login_);
+        click(user, R.id.bu_login_);
         idleUntil(() -> "手机号或密码错误".equals(toast()));
         assertEquals(served + 1, server.served);
         assertNull(App.instance.user);
@@ -115,9 +106,9 @@ public class SignInTest extends TestSupport {
     @Test
     public void aShopPickedFromTheFormReplacesTheChosenOne() {
         UserActivity user = start(UserActivity.class);
-        tap(user, R.id.tv_register);
+        click(user, R.id.tv_register);
         pick(user, 1, RegisterFragment.class);
-        tap(user, R.id.tv_get_shop_code);
+        click(user, R.id.tv_get_shop_code);
         idleUntil(() -> user.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof Car4sFragment);
         pick(user, 0, RegisterFragment.class);
         assertEquals("城东汽车4S店(大众)", text(user, R.id.tv_4s_name));
@@ -130,20 +121,20 @@ public class SignInTest extends TestSupport {
     @Test
     public void aForgottenPasswordIsResetBySmsThenSignsIn() throws Exception {
         UserActivity user = start(UserActivity.class);
-        tap(user, R.id.tv_wj_paw);
+        click(user, R.id.tv_wj_paw);
         WjPasswordActivity reset = next(user, WjPasswordActivity.class);
         type(reset, R.id.et_number, "13800000001");
-        tap(reset, R.id.tv_get_code);
+        click(reset, R.id.tv_get_code);
         idleUntil(() -> server.store.codes.containsKey("13800000001"));
         type(reset, R.id.et_code, server.store.codes.get("13800000001"));
         type(reset, R.id.et_new_pws, "abcdefgh");
         type(reset, R.id.et_postion_paw, "abcdefgh");
-        tap(reset, R.id.bu_ref_);
+        click(reset, R.id.bu_ref_);
         idleUntil(reset::isFinishing);
         assertEquals("密码重置成功", toast());
         type(user, R.id.et_number, "13800000001");
         type(user, R.id.et_paw, "abcdefgh");
-        tap(user, R.id.bu_login_);
+        click(user, R.id.bu_login_);
         next(user, MainActivity.class);
     }
 }

@@ -8,7 +8,6 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
-import java.util.Random;
 import java.util.UUID;
 
 import javax.crypto.Mac;
@@ -22,8 +21,6 @@ import static com.ixdevex.clientcar.stub.Store.str;
  * behind it: an Alipay, WeChat or top-up payment is never paid here.
  */
 public class PayCalls {
-
-    private static final Random random = new Random();
 
     public static void register(StubServer server) {
         byte[] key = new byte[32];
@@ -107,20 +104,10 @@ public class PayCalls {
             user.addProperty("tradePwd", r.need("tradePwd", "请输入交易密码"));
             return "";
         });
-        server.on("user/getForgetTpwdCode", r -> {
-            String phone = str(r.user(), "loginName");
-            String code = String.format("%06d", random.nextInt(1000000));
-            r.store.codes.put(phone, code);
-            System.out.println("SMS to " + phone + ": " + code);
-            return "";
-        });
+        server.on("user/getForgetTpwdCode", r -> UserCalls.sendCode(r, str(r.user(), "loginName")));
         server.on("user/resetTradePwd", r -> {
             JsonObject user = r.user();
-            String phone = str(user, "loginName");
-            if (!r.need("code", "请输入验证码").equals(r.store.codes.get(phone))) {
-                throw new StubServer.Refused("验证码错误");
-            }
-            r.store.codes.remove(phone);
+            UserCalls.checkCode(r, str(user, "loginName"));
             user.addProperty("tradePwd", r.need("tradePwd", "请输入交易密码"));
             return "";
         });

@@ -133,14 +133,14 @@ public class UserCalls {
     }
 
     /** Makes a code for the phone and "sends" it: the stand-in prints it. */
-    private static Object sendCode(Request r, String phone) {
+    static Object sendCode(Request r, String phone) {
         String code = String.format("%06d", random.nextInt(1000000));
         r.store.codes.put(phone, code);
         System.out.println("SMS to " + phone + ": " + code);
         return "";
     }
 
-    private static void checkCode(Request r, String phone) {
+    static void checkCode(Request r, String phone) {
         if (!r.need("code", "请输入验证码").equals(r.store.codes.get(phone))) {
             throw new StubServer.Refused("验证码错误");
         }
