@@ -175,6 +175,21 @@ public class AskTest extends TestSupport {
     }
 
     @Test
+    public void theAdvisorPageCountsTheAdvisorsAnswersAndTheAdoptedOnes() {
+        signIn();
+        FwGwDetalActivity page = start(FwGwDetalActivity.class);
+        idleUntil(() -> text(page, R.id.tv_fw_num).equals("2"));
+        assertEquals("0", text(page, R.id.tv_fw_ok));
+        QuestionDetailsActivity details = open("1301", 1);
+        row((ListView) details.findViewById(R.id.xlv), 0).findViewById(R.id.tv_cl).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bu_dialog_ok).performClick();
+        idleUntil(() -> "采纳成功".equals(toast()));
+        FwGwDetalActivity again = start(FwGwDetalActivity.class);
+        idleUntil(() -> text(again, R.id.tv_fw_ok).equals("1"));
+        assertEquals("2", text(again, R.id.tv_fw_num));
+    }
+
+    @Test
     public void someoneElseCannotAdopt() {
         signIn();
         QuestionDetailsActivity details = open("1303", 2);

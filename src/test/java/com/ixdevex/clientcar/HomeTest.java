@@ -22,6 +22,8 @@ import com.ixdevex.clientcar.ui.fragment.V1HomeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
@@ -124,6 +126,33 @@ public class HomeTest extends TestSupport {
         assertFalse(main.findViewById(R.id.ll_mycar).isShown());
         assertTrue(main.findViewById(R.id.ll_addcar).isShown());
         assertTrue(server.store.table("cars").isEmpty());
+    }
+
+    @Test
+    public void signingOutOrDeletingTheCarLeavesNoCarOnTheHomeCard() throws Exception {
+        signIn();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        idleUntil(() -> text(main, R.id.tv_home_car).contains("帕萨特"));
+        click(main, R.id.tv_setting);
+        SettingActivity setting = next(main, SettingActivity.class);
+        controller.pause().stop();
+        click(setting, R.id.bu_login_out);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.bu_dialog_ok).performClick();
+        idleUntil(setting::isFinishing);
+        controller.restart().resume();
+        assertEquals("请点击头像登录", text(main, R.id.tv_tx_desc));
+        assertEquals("", text(main, R.id.tv_home_car));
+
+        signIn();
+        controller.pause().stop().restart().resume();
+        idleUntil(() -> text(main, R.id.tv_home_car).contains("帕萨特"));
+        click(main, R.id.tv_my);
+        click(main, R.id.iv_delete_car);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.bu_dialog_ok).performClick();
+        idleUntil(() -> "删除成功".equals(toast()));
+        assertEquals("", text(main, R.id.tv_home_car));
+        assertEquals("", V1HomeFragment.carBrand);
     }
 
     @Test

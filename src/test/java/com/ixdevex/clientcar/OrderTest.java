@@ -188,7 +188,6 @@ public class OrderTest extends TestSupport {
 
     @Test
     public void aChatMessageSentToTheAdvisorStaysInTheConversation() throws Exception {
-        JMessageClient.register("13800000001", "13800000001", null);
         JMessageUtils.Login("13800000001");
         FwGwDetalActivity page = start(FwGwDetalActivity.class);
         idleUntil(() -> text(page, R.id.tv_number).equals("13900000001"));

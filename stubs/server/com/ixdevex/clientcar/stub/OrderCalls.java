@@ -109,10 +109,16 @@ public class OrderCalls {
                 served += ",4,5,6,10,11,12,".contains("," + str(order, "state") + ",") ? 1 : 0;
             }
             info.addProperty("serviceNum", String.valueOf(served));
-            // the answers to questions are the questions part's: none unless the advisor's row holds them
-            for (String field : new String[]{"answerTotal", "okAnswerNum"}) {
-                info.addProperty(field, str(sa, field).isEmpty() ? "0" : str(sa, field));
+            int answered = 0;
+            int adopted = 0;
+            for (JsonObject answer : r.store.where("answers", "answerUserId", str(sa, "id"))) {
+                if ("2".equals(str(answer, "answerUserType"))) {
+                    answered++;
+                    adopted += "1".equals(str(answer, "isAnswerOk")) ? 1 : 0;
+                }
             }
+            info.addProperty("answerTotal", String.valueOf(answered));
+            info.addProperty("okAnswerNum", String.valueOf(adopted));
             return info;
         });
     }

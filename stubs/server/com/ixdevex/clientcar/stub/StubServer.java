@@ -5,6 +5,8 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import cn.jpush.im.android.api.JMessageClient;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -55,9 +57,12 @@ public class StubServer {
         AskCalls.register(this);
     }
 
-    /** Puts the state back to the seed data. */
+    /** Puts the state back to the seed data; the chat service knows each user, as RegisterFragment registers them. */
     public void reset() {
         store = Store.seed();
+        for (JsonObject user : store.table("users")) {
+            JMessageClient.register(Store.str(user, "loginName"), Store.str(user, "loginName"), null);
+        }
     }
 
     public void on(String path, Call call) {

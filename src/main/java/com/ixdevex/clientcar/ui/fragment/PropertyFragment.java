@@ -130,6 +130,7 @@ public class PropertyFragment extends BaseFragment implements HttpManager.Reques
 
             ll_mycar.setVisibility(View.GONE);
             ll_mygw.setVisibility(View.GONE);
+            ((MainActivity) getActivity()).upDateFormHomeFragment(null, null, null, null, null);
         }
         if (App.instance.user != null && App.instance.user.resultData != null) {
             if (!isCar) {
@@ -395,6 +396,7 @@ public class PropertyFragment extends BaseFragment implements HttpManager.Reques
                     ((MainActivity) getActivity()).upDateFormHomeFragment(car.carBrandPic, car.carBrand, car.carModel, car.carNumber, car.carMileage);
                 } else {
                     isCar = false;
+                    ((MainActivity) getActivity()).upDateFormHomeFragment(null, null, null, null, null);
                 }
 
 
@@ -422,6 +424,7 @@ public class PropertyFragment extends BaseFragment implements HttpManager.Reques
                 car = null;
                 ll_mycar.setVisibility(View.GONE);
                 ll_addcar.setVisibility(View.VISIBLE);
+                ((MainActivity) getActivity()).upDateFormHomeFragment(null, null, null, null, null);
             }
             if (in instanceof GetSaInfoBean) {
                 ll_mygw.setVisibility(View.VISIBLE);

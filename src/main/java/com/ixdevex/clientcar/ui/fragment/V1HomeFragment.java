@@ -54,10 +54,13 @@ public class V1HomeFragment extends BaseFragment {
     }
 
     public void upDateCar(String carBrandPic, String carBrand, String carModel, String carNumber, String carMileage) {
-        V1HomeFragment.carBrand = carBrand;
-        tvHomeCar.setText(carBrand + " " + carModel + "\n" + carNumber + "  " + carMileage + "公里");
+        // a null car: no user signed in, or no car, and the card is empty
+        V1HomeFragment.carBrand = carBrand == null ? "" : carBrand;
+        tvHomeCar.setText(carBrand == null ? "" : carBrand + " " + carModel + "\n" + carNumber + "  " + carMileage + "公里");
         if (!TextUtils.isEmpty(carBrandPic)) {
             Picasso.with(getActivity()).load(carBrandPic).fit().placeholder(R.mipmap.bg1).into(ivHomeCar);
+        } else {
+            ivHomeCar.setImageResource(R.mipmap.bg1);
         }
     }
 
