@@ -1,15 +1,16 @@
 package com.ixdevex.clientcar;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 import com.google.gson.JsonObject;
 import com.ixdevex.clientcar.app.HttpManager;
 import com.ixdevex.clientcar.ui.Base;
@@ -30,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.net.URLDecoder;
+import java.util.Arrays;
 import java.util.List;
 
 import static com.ixdevex.clientcar.stub.Store.str;
@@ -73,24 +76,41 @@ public class MallTest extends TestSupport {
         return list.getAdapter().getView(position, null, list);
     }
 
-    /** Opens the product's detail, then the confirm-order screen with its start-up replies in. */
-    private OrderPostionActivity confirm(String itemId) throws Exception {
+    /**
+     * Opens the product's detail, then the confirm-order screen with its start-up replies in, but
+     * for those to the calls lost, which never come.
+     */
+    private OrderPostionActivity confirm(String itemId, String... lost) throws Exception {
         Base.arguments.put("id", itemId);
         ShopDetalActivity detail = start(ShopDetalActivity.class);
         idleUntil(() -> text(detail, R.id.tv_kc).length() > 0);
         int before = answered;
         click(detail, R.id.bu_buy);
-        OrderPostionActivity order = next(detail, OrderPostionActivity.class);
+        OrderPostionActivity order;
+        synchronized (server) {
+            order = next(detail, OrderPostionActivity.class);
+            for (StringRequest request : HttpManager.nets) {
+                if (Arrays.stream(lost).anyMatch(request.getUrl()::endsWith)) {
+                    request.cancel();
+                }
+            }
+        }
         idleUntil(() -> answered >= before + 3);
         return order;
     }
 
-    /** Pulls the view down (dy above 0) or up by dy pixels and lets go. */
-    private static void drag(View view, float dy) {
-        long time = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 300, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 100, 300 + dy, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 100, 300 + dy, 0));
+    /** The parameter of the last request that the app sent to the call. */
+    private static String sent(String call, String name) throws Exception {
+        String value = null;
+        for (StringRequest request : HttpManager.nets) {
+            String form = request.getUrl().endsWith(call) ? new String(request.getBody(), "UTF-8") : "";
+            for (String pair : form.split("&")) {
+                if (pair.startsWith(name + "=")) {
+                    value = URLDecoder.decode(pair.substring(name.length() + 1), "UTF-8");
+                }
+            }
+        }
+        return value;
     }
 
     private void exchange(OrderPostionActivity order) {
@@ -137,6 +157,25 @@ public class MallTest extends TestSupport {
     }
 
     @Test
+    public void aTabShowsNoOtherTabsItemsWhileAndAfterItLoads() throws Exception {
+        ShopCenterActivity shop = start(ShopCenterActivity.class);
+        idleUntil(() -> count(shop, R.id.gv_p) == 8 && text(shop, R.id.tv_sp_name3).length() > 0);
+        frames();
+        GridView grid = (GridView) shop.findViewById(R.id.gv_p);
+        assertEquals(8, grid.getChildCount());
+        int before = answered;
+        synchronized (server) {
+            click(shop, R.id.tv_intal_p);
+            frames();
+            assertEquals(0, grid.getChildCount());
+            click(shop, R.id.tv_pay_p);
+        }
+        idleUntil(() -> answered == before + 2);
+        assertEquals(5, count(shop, R.id.gv_p));
+        assertEquals("29.90", text(item(shop, R.id.gv_p, 0), R.id.tv_sp_now_pirce1));
+    }
+
+    @Test
     public void exchangeACardForPointsThenSeeItInTheOrders() throws Exception {
         OrderPostionActivity order = confirm("1202");
         assertEquals("60积分", text(order, R.id.tv_intal_num));
@@ -180,7 +219,7 @@ public class MallTest extends TestSupport {
     }
 
     @Test
-    public void buyAPaidProductByBalanceToTheAddress() throws Exception {
+    public void buyAPaidProductByBalanceToTheAddressThenRefreshTheOrders() throws Exception {
         OrderPostionActivity order = confirm("1208");
         assertEquals("上海市浦东新区世纪大道100号", text(order, R.id.tv_address));
         payBy(order, R.id.ll_account_pay);
@@ -192,18 +231,42 @@ public class MallTest extends TestSupport {
         assertEquals("7", str(row("mallItems", "1208"), "stock"));
         idleUntil(() -> count(orders, R.id.shlv) == 1);
         assertEquals("￥299.00", text(item(orders, R.id.shlv, 0), R.id.tv_price));
+        frames();
+        ListView list = (ListView) orders.findViewById(R.id.shlv);
+        assertEquals(1, list.getChildCount());
+        synchronized (server) {
+            drag(orders.findViewById(R.id.shs_refresh), 300);
+            frames();
+            assertEquals(0, list.getChildCount());
+        }
+        idleUntil(() -> count(orders, R.id.shlv) == 1);
     }
 
     @Test
-    public void alipayAnswersUnpaid() throws Exception {
+    public void alipayAndWeChatAskForThreeItemsPriceAndAnswerUnpaid() throws Exception {
         row("shops", "1").addProperty("alipayAppId", "2021000000000001");
         row("shops", "1").addProperty("alipay", "pay@east.example");
         OrderPostionActivity order = confirm("1206");
+        View more = ((ViewGroup) order.findViewById(R.id.amount_view)).getChildAt(2);
+        more.performClick();
+        more.performClick();
         payBy(order, R.id.ll_alipay_pay);
         idleUntil(() -> "支付已取消 ".equals(toast()));
+        assertTrue(sent("getsign", "content").contains("\"total_amount\":\"89.70\""));
+        payBy(order, R.id.ll_wx_pay);
+        idleUntil(() -> "微信支付失败".equals(toast()));
+        assertEquals("89.70", sent("webchat/unifiedOrder", "totalFee"));
         assertEquals("1", str(server.store.table("mallOrders").get(0), "status"));
         assertEquals("500.00", str(row("users", "1"), "balance"));
         assertFalse(order.isFinishing());
+    }
+
+    @Test
+    public void alipayWithoutTheShopsPayInfoSaysSo() throws Exception {
+        OrderPostionActivity order = confirm("1206", "shop/getShopInfo");
+        payBy(order, R.id.ll_alipay_pay);
+        idleUntil(() -> "支付宝信息获取失败请稍后再试".equals(toast()));
+        assertEquals("1", str(server.store.table("mallOrders").get(0), "status"));
     }
 
     @Test

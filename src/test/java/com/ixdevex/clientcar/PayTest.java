@@ -45,6 +45,7 @@ import java.util.List;
 
 import static com.ixdevex.clientcar.stub.Store.str;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -304,5 +305,24 @@ public class PayTest extends TestSupport {
         assertEquals(5 + 1 + 2, list.getAdapter().getCount());
         assertNull(list.getAdapter().getView(1, null, list).findViewById(R.id.tv_money_num));
         assertEquals(View.GONE, cards.findViewById(R.id.rl_no_data).getVisibility());
+    }
+
+    @Test
+    public void aCouponListPulledToRefreshShowsNoOldCouponTillTheReply() throws Exception {
+        ViewPager pager = (ViewPager) start(CardDiscountActivity.class).findViewById(R.id.vp_pager);
+        V2CardDiscountActivity cards = start(V2CardDiscountActivity.class);
+        settle();
+        frames();
+        for (View list : new View[]{pager.getChildAt(0).findViewById(R.id.xlv), cards.findViewById(R.id.xlv)}) {
+            assertNotNull(list.findViewById(R.id.tv_money_num));
+            synchronized (server) {
+                drag(list, 300);
+                frames();
+                assertNull(list.findViewById(R.id.tv_money_num));
+            }
+            settle();
+            frames();
+            assertNotNull(list.findViewById(R.id.tv_money_num));
+        }
     }
 }

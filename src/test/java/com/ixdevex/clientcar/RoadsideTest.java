@@ -195,6 +195,21 @@ public class RoadsideTest extends TestSupport {
     }
 
     @Test
+    public void aDoneTaskWithNoCouponSetIsClaimedWithoutOne() {
+        signIn();
+        server.store.where("newbieTasks", "type", "2").get(0).remove("sysRedPacker");
+        JsonObject order = new JsonObject();
+        order.addProperty("userId", "1");
+        server.store.insert("orders", order);
+        XsRwActivity tasks = start(XsRwActivity.class);
+        idleUntil(() -> "领取".equals(text(tasks, R.id.tv_type2)));
+        click(tasks, R.id.tv_type2);
+        idleUntil(() -> "完成".equals(text(tasks, R.id.tv_type2)));
+        assertEquals("亲爱的用户，您已经完成新手任务", text(tasks, R.id.tv_ok_info));
+        assertTrue(server.store.where("userRedPackers", "name", "新手保养券").isEmpty());
+    }
+
+    @Test
     public void signingUpForAnActivityHappensOnceAndNotAfterItEnded() throws Exception {
         signIn();
         ExerciseActivity exercise = start(ExerciseActivity.class);

@@ -64,7 +64,7 @@ public class RoadsideCalls {
             }
             if ("1".equals(str(task, "rewardType"))) {
                 UserCalls.addPoints(r.store, user, Store.num(task, "integral"), "新手任务奖励");
-            } else {
+            } else if (task.get("sysRedPacker") instanceof JsonObject) {
                 JsonObject coupon = task.getAsJsonObject("sysRedPacker").deepCopy();
                 int days = Store.num(coupon, "days");
                 coupon.remove("days");

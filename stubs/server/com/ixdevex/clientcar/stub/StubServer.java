@@ -81,6 +81,7 @@ public class StubServer {
         http.stop(0);
     }
 
+    /** Answers one request at a time: while a test holds the server's lock, each reply waits. */
     private synchronized void handle(HttpExchange exchange) throws IOException {
         served++;
         String path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");

@@ -47,8 +47,8 @@ public class OrderListActivity extends BaseActivity implements HttpManager.Reque
     View rl_no_data;
     TextView xlistview_header_hint_textview;
     /**
-     * Pages are 1-based. onRefresh and the empty-view retry reset this to 1, and onLoading
-     * increments it.
+     * Pages are 1-based. onRefresh and the empty-view retry reset this to 1, onLoading
+     * increments it, and a failed reply to a later page takes it back.
      */
     public int pageNum=1;
     public int pageSize=8;
@@ -226,6 +226,8 @@ public class OrderListActivity extends BaseActivity implements HttpManager.Reque
                     }
                 }
             }
+        } else if (pageNum > 1) {
+            pageNum--;
         }
     }
 
@@ -235,6 +237,7 @@ public class OrderListActivity extends BaseActivity implements HttpManager.Reque
         // Cleared before the fetch so the reply replaces the content instead of being appended
         // after the old pages.
         list.clear();
+        adapter.notifyDataSetChanged();
         geHotListBeanFormServer();
     }
 

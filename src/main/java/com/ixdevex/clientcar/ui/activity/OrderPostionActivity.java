@@ -388,16 +388,17 @@ public class OrderPostionActivity extends BaseActivity implements HttpManager.Re
             } else if (result instanceof MallOrderBean) {
                 MallOrderBean bean=(MallOrderBean)result;
                 if("1".equals(buyType)){
-                    if(payType==0){
+                    if(payType==0&&shipInfo==null){
+                        ToastUtils.showToast("支付宝信息获取失败请稍后再试");
+                    }else if(payType==0){
                         Alipay alipay=new Alipay(this,this);
                         Alipay.PARTNER=shipInfo.resultData.alipayAppId;
                         Alipay.SELLER=shipInfo.resultData.alipay;
                         alipay.RSA_PUBLIC=shipInfo.resultData.alipayPublicKey;
-                        alipay.RSA_PRIVATE=shipInfo.resultData.alipayAppPrivateKey;
                         MyOrderBean.MyOrder myOrder=new MyOrderBean.MyOrder();
                         myOrder.orderNumber="GM"+bean.resultData.id;
                         myOrder.proName=shopName;
-                        myOrder.countPrice=""+Double.parseDouble(price)*Integer.parseInt(amountView.getAmount());
+                        myOrder.countPrice=df.format(Double.parseDouble(price)*Integer.parseInt(amountView.getAmount()));
                         myOrder.alipayNotifyUrl="http://203.0.113.10:8080/notify";
                         myOrder.paymentType=1;
                         alipay.startPay(myOrder);
@@ -405,7 +406,7 @@ public class OrderPostionActivity extends BaseActivity implements HttpManager.Re
                         getBalancePayFormServer(bean.resultData.id);
                     }else if(payType==2){
                         WxPay wxPay=new WxPay(this);
-                        WxBean wxBean=new WxBean("商城消费","GM"+bean.resultData.id,""+Double.parseDouble(price) * Integer.parseInt(amountView.getAmount()));
+                        WxBean wxBean=new WxBean("商城消费","GM"+bean.resultData.id,df.format(Double.parseDouble(price) * Integer.parseInt(amountView.getAmount())));
                         wxPay.statPay(wxBean);
                     }
                 }else{
@@ -420,6 +421,9 @@ public class OrderPostionActivity extends BaseActivity implements HttpManager.Re
                     return;
                 }
                 balance=Double.parseDouble(bean.resultData.balance);
+                if(pop!=null){
+                    ((TextView) pop.getContentView().findViewById(R.id.tv_banlce)).setText("￥"+balance);
+                }
             }else if(result instanceof MallOrderBalancePayBean) {
                 finish();
                 startActivity(new Intent(this,OrderListActivity.class));
@@ -449,7 +453,7 @@ public class OrderPostionActivity extends BaseActivity implements HttpManager.Re
                 }
             }
             TextView tv_banlce = (TextView) inflate.findViewById(R.id.tv_banlce);
-            tv_banlce.setText("￥"+balance);
+            tv_banlce.setText(balance==null?"":"￥"+balance);
 
             ll_account_pay.setOnClickListener(new View.OnClickListener() {
                 @Override

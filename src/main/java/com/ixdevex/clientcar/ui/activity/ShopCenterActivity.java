@@ -124,8 +124,9 @@ public class ShopCenterActivity extends BaseActivity implements SHSwipeRefreshLa
      */
     TextView xlistview_header_hint_textview;
     /**
-     * Page counter for the hot list only. It goes back to 1 whenever listData is cleared and rises
-     * by one on each load-more. The recommend request always asks for page 1.
+     * Page counter for the hot list only. It goes back to 1 whenever listData is cleared, rises
+     * by one on each load-more and falls back when that page fails. The recommend request always
+     * asks for page 1.
      */
     public int pageNum = 1;//页码
     public int pageSize = 8;//页面大小
@@ -134,6 +135,10 @@ public class ShopCenterActivity extends BaseActivity implements SHSwipeRefreshLa
      * onRefresh leaves it as is, so a refresh reloads the selected tab.
      */
     public String type = "";
+    /**
+     * How many hot-list requests have been sent; each reply is checked against it.
+     */
+    int hotRequests = 0;
     /**
      * Screen Y of ll_content, taken on the first scroll event. 0 means it has not been measured
      * yet.
@@ -154,8 +159,7 @@ public class ShopCenterActivity extends BaseActivity implements SHSwipeRefreshLa
     public void initView() {
         // Keeps the grid from taking focus when it is filled.
         gvP.setFocusable(false);
-        // Both requests report to RequestData, with this activity as the Requester. Their replies
-        // may arrive in either order.
+        // Both requests report to RequestData. Their replies may arrive in either order.
         getRecommendListBeanFormServer();
         geHotListBeanFormServer();
         //加载头动画
@@ -185,7 +189,20 @@ public class ShopCenterActivity extends BaseActivity implements SHSwipeRefreshLa
         paramer.put("pageSize", "" + pageSize);
         // An empty type is still sent, as an empty buyType value.
         paramer.put("buyType", "" + type);
-        HttpManager.post(paramer, HotListBean.class, this);
+        // Only the reply to the latest hot-list request is shown: an earlier one is for another
+        // tab or for pages that a refresh dropped.
+        final int sent = ++hotRequests;
+        HttpManager.post(paramer, HotListBean.class, new HttpManager.Requester() {
+            @Override
+            public void RequestData(BaseBean in) {
+                if (sent == hotRequests) {
+                    if (!"0".equals(in.errCode) && pageNum > 1) {
+                        pageNum--;
+                    }
+                    ShopCenterActivity.this.RequestData(in);
+                }
+            }
+        });
     }
 
     @Override
@@ -247,6 +264,7 @@ public class ShopCenterActivity extends BaseActivity implements SHSwipeRefreshLa
             case R.id.tv_all_p:
                 //全部产品，页码重新计算
                 listData.clear();
+                adapter.notifyDataSetChanged();
                 type = "";
                 pageNum = 1;
                 geHotListBeanFormServer();
@@ -261,6 +279,7 @@ public class ShopCenterActivity extends BaseActivity implements SHSwipeRefreshLa
             case R.id.tv_intal_p:
                 //积分产品，页码重新计算
                 listData.clear();
+                adapter.notifyDataSetChanged();
                 type = "2";
                 pageNum = 1;
                 geHotListBeanFormServer();
@@ -275,6 +294,7 @@ public class ShopCenterActivity extends BaseActivity implements SHSwipeRefreshLa
             case R.id.tv_pay_p:
                 //付费产品，页码重新计算
                 listData.clear();
+                adapter.notifyDataSetChanged();
                 type = "1";
                 pageNum = 1;
                 geHotListBeanFormServer();
@@ -289,6 +309,7 @@ public class ShopCenterActivity extends BaseActivity implements SHSwipeRefreshLa
             case R.id.tv_all_p_top:
                 //全部产品，页码重新计算
                 listData.clear();
+                adapter.notifyDataSetChanged();
                 type = "";
                 pageNum = 1;
                 geHotListBeanFormServer();
@@ -303,6 +324,7 @@ public class ShopCenterActivity extends BaseActivity implements SHSwipeRefreshLa
             case R.id.tv_intal_p_top:
                 //积分产品，页码重新计算
                 listData.clear();
+                adapter.notifyDataSetChanged();
                 type = "2";
                 pageNum = 1;
                 geHotListBeanFormServer();
@@ -317,6 +339,7 @@ public class ShopCenterActivity extends BaseActivity implements SHSwipeRefreshLa
             case R.id.tv_pay_p_top:
                 //付费产品，页码重新计算
                 listData.clear();
+                adapter.notifyDataSetChanged();
                 type = "1";
                 pageNum = 1;
                 geHotListBeanFormServer();
@@ -339,6 +362,7 @@ public class ShopCenterActivity extends BaseActivity implements SHSwipeRefreshLa
     public void onRefresh() {
         //刷新
         listData.clear();
+        adapter.notifyDataSetChanged();
         pageNum = 1;
         getRecommendListBeanFormServer();
         geHotListBeanFormServer();

@@ -91,6 +91,7 @@ public class V2CardDiscountActivity extends BaseActivity implements HttpManager.
                 // Both lists are cleared before the reload, or rows would be appended twice.
                 nolist.clear();
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getKyCardServer();
             }
             @Override
@@ -243,11 +244,11 @@ public class V2CardDiscountActivity extends BaseActivity implements HttpManager.
                     }else{
                         tv_gq.setVisibility(View.INVISIBLE);
                     }
-                    GradientDrawable myGrad = (GradientDrawable)v_bg_color.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable)v_bg_color.getBackground().mutate();
                     myGrad.setColor(Color.parseColor(item.color));
                     iv_bg.setBackgroundResource(R.mipmap.car_bg_red);
                     v_line.setBackgroundResource(R.mipmap.the_dotted_line_white);
-                    GradientDrawable bg = (GradientDrawable) ll_item_temp.getBackground();
+                    GradientDrawable bg = (GradientDrawable) ll_item_temp.getBackground().mutate();
                     bg.setColor(Color.parseColor("#ffffff"));
 
                     tv_money_num.setTextColor(Color.parseColor(item.color));
@@ -262,9 +263,9 @@ public class V2CardDiscountActivity extends BaseActivity implements HttpManager.
                     }
                     iv_bg.setBackgroundResource(R.mipmap.car_bg_grey);
                     v_line.setBackgroundResource(R.mipmap.the_dotted_line_grey);
-                    GradientDrawable myGrad = (GradientDrawable)v_bg_color.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable)v_bg_color.getBackground().mutate();
                     myGrad.setColor(Color.parseColor("#999999"));
-                    GradientDrawable bg = (GradientDrawable) ll_item_temp.getBackground();
+                    GradientDrawable bg = (GradientDrawable) ll_item_temp.getBackground().mutate();
                     bg.setColor(Color.parseColor("#DFDFDF"));
                     tv_money_temp.setTextColor(Color.parseColor("#999999"));
                     tv_name.setTextColor(Color.parseColor("#999999"));

@@ -119,8 +119,8 @@ public class XsRwActivity extends BaseActivity implements HttpManager.Requester 
                      */
                     for (int i = 0; i < bean.resultData.size(); i++) {
                         final int position = i;
-                        llType1.setVisibility(View.VISIBLE);
                         if ("1".equals(bean.resultData.get(i).type)) {
+                            llType1.setVisibility(View.VISIBLE);
                             if ("1".equals(bean.resultData.get(i).rewardType)) {
                                 tvInfo1.setText("完善资料,可获取" + bean.resultData.get(i).integral + "积分");
                             } else{
@@ -132,6 +132,7 @@ public class XsRwActivity extends BaseActivity implements HttpManager.Requester 
                                 tv_type1.setText("完成");
                                 tv_type1.setBackgroundResource(R.drawable.shape_xs_ylq);
                                 tv_type1.setTextColor(Color.parseColor("#999999"));
+                                tv_type1.setOnClickListener(null);
                             } else if ("1".equals(bean.resultData.get(i).isComplete)) {
                                 tv_type1.setText("领取");
                                 tv_type1.setBackgroundResource(R.drawable.shape_xs_dlq);
@@ -142,9 +143,11 @@ public class XsRwActivity extends BaseActivity implements HttpManager.Requester 
                                         type = 1;
                                         if ("1".equals(bean.resultData.get(position).rewardType)) {
                                             info="亲爱的用户，您已经完成新手任务恭喜您获取了"+bean.resultData.get(position).integral + "积分";
-                                        } else{
+                                        } else if (bean.resultData.get(position).sysRedPacker != null) {
 
                                             info="亲爱的用户，您已经完成新手任务恭喜您获取了"+(int) Double.parseDouble(bean.resultData.get(position).sysRedPacker.amount) + "元抵用券";
+                                        } else {
+                                            info="亲爱的用户，您已经完成新手任务";
                                         }
                                         getNewbieTaskReceiveFormFormServer();
                                     }
@@ -172,6 +175,7 @@ public class XsRwActivity extends BaseActivity implements HttpManager.Requester 
                                 tv_type2.setText("完成");
                                 tv_type2.setBackgroundResource(R.drawable.shape_xs_ylq);
                                 tv_type2.setTextColor(Color.parseColor("#999999"));
+                                tv_type2.setOnClickListener(null);
                             } else if ("1".equals(bean.resultData.get(i).isComplete)) {
                                 tv_type2.setText("领取");
                                 tv_type2.setBackgroundResource(R.drawable.shape_xs_dlq);
@@ -182,9 +186,11 @@ public class XsRwActivity extends BaseActivity implements HttpManager.Requester 
                                         type = 2;
                                         if ("1".equals(bean.resultData.get(position).rewardType)) {
                                             info="亲爱的用户，您已经完成新手任务恭喜您获取了"+bean.resultData.get(position).integral + "积分";
-                                        } else{
+                                        } else if (bean.resultData.get(position).sysRedPacker != null) {
 
                                             info="亲爱的用户，您已经完成新手任务恭喜您获取了"+(int) Double.parseDouble(bean.resultData.get(position).sysRedPacker.amount) + "元抵用券";
+                                        } else {
+                                            info="亲爱的用户，您已经完成新手任务";
                                         }                                        getNewbieTaskReceiveFormFormServer();
                                     }
                                 });
@@ -212,6 +218,7 @@ public class XsRwActivity extends BaseActivity implements HttpManager.Requester 
                                 tv_type3.setText("完成");
                                 tv_type3.setBackgroundResource(R.drawable.shape_xs_ylq);
                                 tv_type3.setTextColor(Color.parseColor("#999999"));
+                                tv_type3.setOnClickListener(null);
                             } else if ("1".equals(bean.resultData.get(i).isComplete)) {
                                 tv_type3.setText("领取");
                                 tv_type3.setBackgroundResource(R.drawable.shape_xs_dlq);
@@ -222,9 +229,11 @@ public class XsRwActivity extends BaseActivity implements HttpManager.Requester 
                                         type = 3;
                                         if ("1".equals(bean.resultData.get(position).rewardType)) {
                                             info="亲爱的用户，您已经完成新手任务恭喜您获取了"+bean.resultData.get(position).integral + "积分";
-                                        } else{
+                                        } else if (bean.resultData.get(position).sysRedPacker != null) {
 
                                             info="亲爱的用户，您已经完成新手任务恭喜您获取了"+(int) Double.parseDouble(bean.resultData.get(position).sysRedPacker.amount) + "元抵用券";
+                                        } else {
+                                            info="亲爱的用户，您已经完成新手任务";
                                         }                                        getNewbieTaskReceiveFormFormServer();
                                     }
                                 });
@@ -253,14 +262,17 @@ public class XsRwActivity extends BaseActivity implements HttpManager.Requester 
                     tv_type1.setText("完成");
                     tv_type1.setBackgroundResource(R.drawable.shape_xs_ylq);
                     tv_type1.setTextColor(Color.parseColor("#999999"));
+                    tv_type1.setOnClickListener(null);
                 }else if(2==type){
                     tv_type2.setText("完成");
                     tv_type2.setBackgroundResource(R.drawable.shape_xs_ylq);
                     tv_type2.setTextColor(Color.parseColor("#999999"));
+                    tv_type2.setOnClickListener(null);
                 }else if(3==type){
                     tv_type3.setText("完成");
                     tv_type3.setBackgroundResource(R.drawable.shape_xs_ylq);
                     tv_type3.setTextColor(Color.parseColor("#999999"));
+                    tv_type3.setOnClickListener(null);
                 }
             }
         }

@@ -65,10 +65,10 @@ public class CardDiscountView implements Base,HttpManager.Requester{
 
             View ll_item_temp = v.findViewById(R.id.ll_item_temp);
             if (type == 1) {
-                GradientDrawable myGrad = (GradientDrawable)ll_item_temp.getBackground();
+                GradientDrawable myGrad = (GradientDrawable)ll_item_temp.getBackground().mutate();
                 myGrad.setColor(Color.parseColor("#C3C3C3"));
             } else {
-                GradientDrawable myGrad = (GradientDrawable)ll_item_temp.getBackground();
+                GradientDrawable myGrad = (GradientDrawable)ll_item_temp.getBackground().mutate();
                 myGrad.setColor(Color.parseColor(list.get(i).color));
             }
 
@@ -160,6 +160,7 @@ public class CardDiscountView implements Base,HttpManager.Requester{
             public void onRefresh() {
                 pageNum = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getDataFormServer();
             }
 
