@@ -5,6 +5,11 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.ixdevex.clientcar.app.App;
+import com.ixdevex.clientcar.app.HttpManager;
+import com.ixdevex.clientcar.app.ServerConstants;
+import com.ixdevex.clientcar.bean.BaseBean;
+import com.ixdevex.clientcar.bean.LoginBean;
+import com.ixdevex.clientcar.bean.MyOrderInfoBean;
 import com.ixdevex.clientcar.db.UserDB;
 import com.ixdevex.clientcar.db.UserDBHelper;
 import com.ixdevex.clientcar.stub.Store;
@@ -18,6 +23,8 @@ import com.ixdevex.clientcar.ui.fragment.Select4sShopFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+
+import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -136,5 +143,29 @@ public class SignInTest extends TestSupport {
         type(user, R.id.et_paw, "abcdefgh");
         click(user, R.id.bu_login_);
         next(user, MainActivity.class);
+    }
+
+    /** The signed-in user's call by GET carries its parameters; a reply that is no JSON reaches the caller as a failure. */
+    @Test
+    public void aGetCarriesItsParametersAndAReplyThatIsNoJsonFails() {
+        signIn();
+        BaseBean[] reply = new BaseBean[1];
+        HashMap<String, String> map = new HashMap<>();
+        map.put("url", ServerConstants.MY_ORDER_INFO);
+        map.put("orderId", "1002");
+        HttpManager.get(map, MyOrderInfoBean.class, in -> reply[0] = in);
+        idleUntil(() -> reply[0] != null);
+        assertTrue(HttpManager.isSuccee(reply[0]));
+        assertEquals("1002", ((MyOrderInfoBean) reply[0]).resultData.id);
+
+        server.store.files.put("files/empty", new byte[0]);
+        server.store.files.put("files/page.html", "<html><body>Bad Gateway</body></html>".getBytes());
+        for (String path : new String[]{"files/empty", "files/page.html"}) {
+            reply[0] = null;
+            map.put("url", ServerConstants.SERVER_IP + path);
+            HttpManager.post(map, LoginBean.class, in -> reply[0] = in);
+            idleUntil(() -> reply[0] != null);
+            assertFalse(path, reply[0].isSuccee);
+        }
     }
 }

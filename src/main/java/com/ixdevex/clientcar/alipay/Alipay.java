@@ -121,7 +121,7 @@ public class Alipay implements HttpManager.Requester{
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		final String payInfo = orderInfo + "&sign=\"" + sign;
+		final String payInfo = orderInfo + "&sign=" + sign;
 		Runnable payRunnable = new Runnable() {
 
 			@Override

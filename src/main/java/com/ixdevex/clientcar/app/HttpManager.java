@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -16,6 +17,7 @@ import com.android.volley.toolbox.Volley;
 import com.ixdevex.clientcar.bean.BaseBean;
 import com.ixdevex.clientcar.utils.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,6 +85,15 @@ public static final String TAG = "HttpManager";
 					}
 					return out;
 				}
+				@Override
+				public String getUrl() {
+					// Volley sends no body with a GET: the parameters go in the query.
+					try {
+						return super.getUrl()+"?"+new String(getBody(), getParamsEncoding());
+					} catch (Exception e) {
+						return super.getUrl();
+					}
+				}
 			};
 			request.setRetryPolicy(new DefaultRetryPolicy(3*1000, 1, 1.0f));
 			queues.add(request);
@@ -111,7 +122,16 @@ public static final String TAG = "HttpManager";
 		return new Response.Listener<String>() {
 			@Override
 			public void onResponse(String result) {
-				BaseBean in=((BaseBean)gson.fromJson(result, classOfT));
+				BaseBean in;
+				try{
+					in=((BaseBean)gson.fromJson(result, classOfT));
+				}catch(JsonParseException e){
+					in=null;
+				}
+				if(in==null){
+					getErrorListener(requester,url).onErrorResponse(new ParseError());
+					return;
+				}
 				in.errorInfo="";
 				in.isSuccee=true;
 				in.requestSucceeUrl=url;

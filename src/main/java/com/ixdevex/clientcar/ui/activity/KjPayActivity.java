@@ -211,10 +211,11 @@ public class KjPayActivity extends BaseActivity implements HttpManager.Requester
     private void showKeyboard(boolean flag) {
         if (flag) {
             etPas.requestFocus();//显示键盘
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     InputMethodManager inputManager = (InputMethodManager) KjPayActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.showSoftInput(etPas, 2);
                     inputManager.toggleSoftInput(2, InputMethodManager.HIDE_IMPLICIT_ONLY);
@@ -229,7 +230,9 @@ public class KjPayActivity extends BaseActivity implements HttpManager.Requester
 
     @Override
     public void RequestData(BaseBean in) {
-        buPostionPay.setEnabled(true);
+        if (!(in instanceof AccountInfoBean) && !(in instanceof GetUserInfoBean)) {
+            buPostionPay.setEnabled(true);
+        }
         if (!HttpManager.isSuccee(in)){
             if (in instanceof YzTradePwdBean){
                 alertDialog = DialogUtils.showPaydDiaLog(this, new View.OnClickListener() {

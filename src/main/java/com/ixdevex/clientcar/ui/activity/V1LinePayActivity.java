@@ -158,7 +158,6 @@ public class V1LinePayActivity extends BaseActivity implements HttpManager.Reque
                         Alipay.PARTNER = shipInfo.resultData.alipayAppId;
                         Alipay.SELLER = shipInfo.resultData.alipay;
                         pay.RSA_PUBLIC = shipInfo.resultData.alipayPublicKey;
-                        pay.RSA_PRIVATE = shipInfo.resultData.alipayAppPrivateKey;
                         MyOrderBean.MyOrder order = new MyOrderBean.MyOrder();
 
 

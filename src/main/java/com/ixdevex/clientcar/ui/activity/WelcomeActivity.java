@@ -40,6 +40,7 @@ public class WelcomeActivity extends Activity {
         timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
+                timer.cancel();
                 if (App.instance.user != null){
                     WelcomeActivity.this.finish();
 

@@ -104,6 +104,7 @@ public class PropertyFragment extends BaseFragment implements HttpManager.Reques
     public void initView() {
         srlRefresh.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light,
                 android.R.color.holo_orange_light, android.R.color.holo_green_light);
+        isDisplay=false;
     }
 
     @Override

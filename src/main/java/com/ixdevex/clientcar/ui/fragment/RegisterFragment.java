@@ -189,6 +189,7 @@ public class RegisterFragment extends BaseFragment implements HttpManager.Reques
                 ToastUtils.showTESTtoast("验证码获取成功");
                 getCodeTime = 60;
                 isLodingCode = true;
+                hander.removeCallbacks(runnable);
                 hander.postDelayed(runnable, 1000);
             } else if (in instanceof RegisterBean) {
 
