@@ -20,6 +20,7 @@ import com.ixdevex.clientcar.ui.fragment.V1HomeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -143,6 +144,19 @@ public class AskTest extends TestSupport {
         row(list, 0).findViewById(R.id.cv_head).performClick();
         assertEquals(FwGwDetalActivity.class.getName(), AppHost.nextIntent(details).getComponent().getClassName());
         assertEquals("2", Base.arguments.get("said"));
+    }
+
+    /** The screen is tall enough to show both answers. */
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void aRefreshEmptiesTheAnswersBeforeItsReply() {
+        signIn();
+        QuestionDetailsActivity details = open("1303", 2);
+        ListView list = (ListView) details.findViewById(R.id.xlv);
+        server.store.table("answers").removeIf(answer -> "1303".equals(str(answer, "askId")));
+        refreshAndTap(list);
+        idleUntil(() -> details.findViewById(R.id.rl_no_data).isShown());
+        assertEquals(0, count(list));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ixdevex.clientcar;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -119,7 +120,11 @@ public class OrderTest extends TestSupport {
         assertEquals(V1LinePayActivity.class.getName(), nextScreen(compact));
 
         BespokeDetalActivity old = detail(BespokeDetalActivity.class, "903");
-        shows(old, "待支付", "￥550.00", "8折", "工时券", "工时折扣", "-￥27.00", "材料券");
+        shows(old, "待支付", "￥550.00", "8.5折", "工时券", "工时折扣", "-￥27.00", "材料券");
+
+        server.store.byId("orders", "903").remove("redPackerList");
+        shows(detail(V1BespokeDetalActivity.class, "903"), "机油滤芯", "-￥45", "8.5折(-￥30.00)");
+        shows(detail(BespokeDetalActivity.class, "903"), "工时折扣", "-￥30.00");
     }
 
     @Test
@@ -179,6 +184,8 @@ public class OrderTest extends TestSupport {
         shows(page, "李顾问", "9", "非常满意(2)", "满意(1)", "不满意(1)");
         assertEquals("匿名用户", row(ratings, 0, R.id.tv_user_name));
         assertEquals("张三", row(ratings, 1, R.id.tv_user_name));
+        View named = rows(ratings).getView(1, null, ratings);
+        assertEquals("", ((TextView) rows(ratings).getView(0, named, ratings).findViewById(R.id.tv_car_name)).getText().toString());
 
         click(page, R.id.tv_2);
         idleUntil(() -> rows(ratings).getCount() == 1);

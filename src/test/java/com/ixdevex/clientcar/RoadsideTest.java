@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
 import com.google.gson.JsonObject;
 import com.ixdevex.clientcar.stub.AppHost;
 import com.ixdevex.clientcar.stub.Store;
@@ -53,6 +54,13 @@ public class RoadsideTest extends TestSupport {
         return online;
     }
 
+    /** The location service's answer when it finds no place. */
+    private static AMapLocation failedFix() {
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION);
+        return fix;
+    }
+
     /** Taps the photo grid's "+" cell: the picker hands back the pictures of the device. */
     private static void pickPhoto(AddOnlineActivity online) throws Exception {
         addPicture("tyre.png");
@@ -73,6 +81,7 @@ public class RoadsideTest extends TestSupport {
         AddOnlineActivity online = form(next(roodJy, AddOnlineActivity.class));
         assertEquals("张三", text(online, R.id.tv_name));
         type(online, R.id.tv_address, "城北路8号");
+        online.onLocationChanged(failedFix());
         type(online, R.id.et_input, "左前轮爆胎");
         pickPhoto(online);
         click(online, R.id.bu_sub);
@@ -111,6 +120,7 @@ public class RoadsideTest extends TestSupport {
         assertEquals("请输入车牌号", toast());
         type(online, R.id.et_car_number, "沪A12345");
         type(online, R.id.tv_address, "");
+        online.onLocationChanged(failedFix());
         pickPhoto(online);
         click(online, R.id.bu_sub);
         idleUntil(() -> "请输入救援地址".equals(toast()));
@@ -162,6 +172,31 @@ public class RoadsideTest extends TestSupport {
         idleUntil(() -> list.getCount() == 10);
         click(records, R.id.xlistview_footer_hint_textview);
         idleUntil(() -> list.getCount() == 11);
+    }
+
+    @Test
+    public void aRefreshEmptiesTheListBeforeItsReply() {
+        signIn();
+        ExerciseActivity exercise = start(ExerciseActivity.class);
+        ListView activities = exercise.findViewById(R.id.lv_exercise_center);
+        idleUntil(() -> activities.getCount() == 4);
+        server.store.table("banners").clear();
+        refreshAndTap(activities);
+        idleUntil(() -> exercise.findViewById(R.id.rl_no_data).isShown());
+        assertEquals(2, activities.getCount());
+
+        for (int i = 0; i < 2; i++) {
+            JsonObject rescue = new JsonObject();
+            rescue.addProperty("userId", "1");
+            server.store.insert("roadSides", rescue);
+        }
+        JyjlListActivity records = start(JyjlListActivity.class);
+        ListView list = records.findViewById(R.id.xli);
+        idleUntil(() -> list.getCount() == 4);
+        server.store.table("roadSides").clear();
+        refreshAndTap(list);
+        idleUntil(() -> records.findViewById(R.id.rl_no_data).isShown());
+        assertEquals(2, list.getCount());
     }
 
     @Test

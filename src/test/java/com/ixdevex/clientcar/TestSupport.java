@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixdevex.clientcar.app.App;
@@ -121,6 +123,20 @@ public abstract class TestSupport {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return picture;
+    }
+
+    /** Drags a finger down the list from one height to another and lets go: pulled far, it refreshes; in place, it taps. */
+    private static void drag(ListView list, int from, int to) {
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, from}, {MotionEvent.ACTION_MOVE, to}, {MotionEvent.ACTION_UP, to}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 10, step[1], 0));
+        }
+    }
+
+    /** Pulls the list to refresh it, then taps its second row before the reply comes. */
+    protected static void refreshAndTap(ListView list) {
+        drag(list, 0, 400);
+        int second = list.getChildAt(2).getTop() + 1;
+        drag(list, second, second);
     }
 
     protected static String toast() {

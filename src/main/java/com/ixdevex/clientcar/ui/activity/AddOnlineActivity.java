@@ -234,13 +234,13 @@ public class AddOnlineActivity extends BaseActivity implements HttpManager.Reque
                 }, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // phone stays empty until the shop info reply arrives. Any exception from
-                        // starting the call is ignored, and the dialog still closes.
+                        // phone stays empty until the shop info reply arrives. An exception from
+                        // starting the call shows a toast, and the dialog still closes.
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
                         try {
                             startActivity(intent);
                         } catch (Exception e) {
-
+                            ToastUtils.showToast("拨打电话失败");
                         }
                         alertDialog.cancel();
                     }
@@ -423,8 +423,8 @@ public class AddOnlineActivity extends BaseActivity implements HttpManager.Reque
     * */
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        // The first good fix stops updates. A failed fix puts placeholder text in the address
-        // field and leaves the client running, so a later fix can overwrite it.
+        // The first good fix stops updates. A failed fix leaves the client running and shows only
+        // as the address field's hint, so a typed address stays and an empty one is still refused.
         if (aMapLocation != null) {
             if (aMapLocation.getErrorCode() == 0) {
                 //停止定位
@@ -433,7 +433,7 @@ public class AddOnlineActivity extends BaseActivity implements HttpManager.Reque
                 // Latitude comes first, then longitude, for example "31.23,121.47".
                 coordinate = aMapLocation.getLatitude() + "," + aMapLocation.getLongitude();
             } else {
-                etAddress.setText("定位失败");
+                etAddress.setHint("定位失败");
                 ToastUtils.showToast("获取定位信息失败，请稍后再试");
                 //定位失败
                 Log.e("AmapError", "location Error, ErrCode:"

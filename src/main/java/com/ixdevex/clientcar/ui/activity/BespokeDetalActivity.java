@@ -30,6 +30,7 @@ import it.sephiroth.android.library.picasso.Picasso;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -212,6 +213,7 @@ public class BespokeDetalActivity extends BaseActivity implements HttpManager.Re
                 try {
                     startActivity(intent);
                 } catch (Exception e) {
+                    ToastUtils.showToast("拨打电话失败");
                 }
                 alertDialog.cancel();
             }
@@ -378,19 +380,19 @@ public class BespokeDetalActivity extends BaseActivity implements HttpManager.Re
 
                 DecimalFormat fnum = new DecimalFormat("######0.00");
                 if (("5".equals(orderInfo.resultData.state) || ("6".equals(orderInfo.resultData.state)))) {//5: 待评价; 6:已评价
-                    if ((int) Double.parseDouble(orderInfo.resultData.amount) > 0) {//如果小于等于0 不显示
+                    if (Double.parseDouble(orderInfo.resultData.amount) > 0) {//如果小于等于0 不显示
                         tv_jsje.setText("￥" + fnum.format(Double.parseDouble(orderInfo.resultData.amount)));
                     }
                 } else {
-                    if ((int) Double.parseDouble(orderInfo.resultData.amount) > 0) {//如果小于等于0 不显示
+                    if (Double.parseDouble(orderInfo.resultData.amount) > 0) {//如果小于等于0 不显示
                         tv_jsje.setText("￥" + fnum.format(Double.parseDouble(orderInfo.resultData.amount)));
                     }
                 }
 
-                if ((int) Double.parseDouble(orderInfo.resultData.payDiscount) <= 0) {//如果小于等于0 不显示
+                if (Double.parseDouble(orderInfo.resultData.payDiscount) <= 0) {//如果小于等于0 不显示
                     ll_gs_zk.setVisibility(View.GONE);
                 } else {
-                    tv_gszk.setText((int) Double.parseDouble(orderInfo.resultData.payDiscount) + "折");
+                    tv_gszk.setText(orderInfo.resultData.payDiscount + "折");
                 }
                 tv_gsf.setText("￥" + orderInfo.resultData.hourCost);
                 tv_clf.setText("￥" + orderInfo.resultData.materialCost);
@@ -400,7 +402,9 @@ public class BespokeDetalActivity extends BaseActivity implements HttpManager.Re
                 ll_gs_card_content.removeAllViews();
                 ll_other_card_content.removeAllViews();
 
-                List<MyOrderInfoBean.ResultDataBean.RedPackerListBean> redPackerList = orderInfo.resultData.redPackerList;
+                // A missing coupon list counts as none, so the labour discount still shows.
+                List<MyOrderInfoBean.ResultDataBean.RedPackerListBean> redPackerList = orderInfo.resultData.redPackerList != null
+                        ? orderInfo.resultData.redPackerList : new ArrayList<MyOrderInfoBean.ResultDataBean.RedPackerListBean>();
 
                 if (redPackerList != null) {
                     double temp=0;

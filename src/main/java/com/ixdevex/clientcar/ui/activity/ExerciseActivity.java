@@ -100,6 +100,7 @@ public class ExerciseActivity extends BaseActivity implements HttpManager.Reques
                 pageNum = 1;
                 pageSize = 8;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getMyBannerBeanFormServer();
             }
 

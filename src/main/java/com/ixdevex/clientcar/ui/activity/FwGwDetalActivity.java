@@ -209,11 +209,11 @@ public class FwGwDetalActivity extends BaseActivity implements HttpManager.Reque
                         Intent intent = new Intent(
                                 Intent.ACTION_CALL, Uri.parse("tel:" + number));
                         // Failures from starting the call, such as a missing permission or dialer,
-                        // are swallowed. The dialog is closed either way.
+                        // show a toast. The dialog is closed either way.
                         try {
                             startActivity(intent);
                         } catch (Exception e) {
-
+                            ToastUtils.showToast("拨打电话失败");
                         }
                         alertDialog.cancel();
                     }
@@ -421,10 +421,10 @@ public class FwGwDetalActivity extends BaseActivity implements HttpManager.Reque
             }
 
 
-            // Anonymous rows show a fixed name and the default avatar, and leave tv_car_name
-            // untouched.
+            // Anonymous rows show a fixed name, the default avatar and no car.
             if ("1".equals(data.isAnonymity)) {
                 tv_user_name.setText("匿名用户");
+                tv_car_name.setText("");
             } else {
                 tv_user_name.setText(data.userName);
                 // The static brand and the model are joined with no separator.

@@ -63,6 +63,7 @@ public class JyjlListActivity extends BaseActivity implements HttpManager.Reques
             public void onRefresh() {
                 pageNum = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getMessageFormServer();
             }
 

@@ -211,6 +211,7 @@ public class QuestionDetailsActivity extends BaseActivity implements HttpManager
             @Override
             public void onRefresh() {
                 answerList.clear();
+                adapter.notifyDataSetChanged();
                 askInfoFormServer();
             }
 
@@ -294,7 +295,7 @@ public class QuestionDetailsActivity extends BaseActivity implements HttpManager
                 tvWtData.setText(TimeUtils.getTimeElapse(bean.resultData.createTime));
                 etWt.setText(bean.resultData.content);
                 pics = bean.resultData.pic;
-                Log.e("test",bean.resultData.pic);
+                Log.e("test","" + bean.resultData.pic);
                 showPicList();
                 if (1 == Integer.parseInt(bean.resultData.isAnonymity)) {
                     tvName.setText("匿名用户");

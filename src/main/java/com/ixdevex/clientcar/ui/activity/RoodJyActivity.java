@@ -18,6 +18,7 @@ import com.ixdevex.clientcar.bean.BaseBean;
 import com.ixdevex.clientcar.bean.GetMyShopInfoBean;
 import com.ixdevex.clientcar.ui.BaseActivity;
 import com.ixdevex.clientcar.utils.DialogUtils;
+import com.ixdevex.clientcar.utils.ToastUtils;
 
 import java.util.HashMap;
 
@@ -86,7 +87,7 @@ public class RoodJyActivity extends BaseActivity implements HttpManager.Requeste
                         try {
                             startActivity(intent);
                         }catch (Exception e){
-
+                            ToastUtils.showToast("拨打电话失败");
                         }
                         alertDialog.cancel();
                     }

@@ -573,13 +573,12 @@ public class V1BespokeDetalActivity extends BaseActivity implements HttpManager.
                     llJsInfo.setVisibility(View.VISIBLE);
                     ll_new_pay_temp.setVisibility(View.GONE);
                     if ("5".equals(bean.resultData.state) || "6".equals(bean.resultData.state)) {
-                        // The amount is truncated to int before comparing. Values below 1, e.g.
-                        // 0.5, leave tvJsje with its previous text.
-                        if ((int) Double.parseDouble(bean.resultData.amount) > 0) {
+                        // An amount of zero or less leaves tvJsje with its previous text.
+                        if (Double.parseDouble(bean.resultData.amount) > 0) {
                             tvJsje.setText("￥" + df.format(Double.parseDouble(bean.resultData.amount)));
                         }
                     } else {
-                        if ((int) Double.parseDouble(bean.resultData.amount) > 0) {
+                        if (Double.parseDouble(bean.resultData.amount) > 0) {
                             tvJsje.setText("￥" + df.format(Double.parseDouble(bean.resultData.amount)));
                         }
                     }
@@ -595,7 +594,10 @@ public class V1BespokeDetalActivity extends BaseActivity implements HttpManager.
                     llOtherCardContent.removeAllViews();
 
 
-                    List<MyOrderInfoBean.ResultDataBean.RedPackerListBean> redPackerList = bean.resultData.redPackerList;
+                    // A missing coupon list counts as none, so store items and the labour discount
+                    // still show.
+                    List<MyOrderInfoBean.ResultDataBean.RedPackerListBean> redPackerList = bean.resultData.redPackerList != null
+                            ? bean.resultData.redPackerList : new ArrayList<MyOrderInfoBean.ResultDataBean.RedPackerListBean>();
                     if (redPackerList != null) {
                         // temp sums every coupon amount. zkRed sums only coupons with
                         // serviceChargeTypeId "1" (labour), so the discount below is taken after
@@ -627,9 +629,7 @@ public class V1BespokeDetalActivity extends BaseActivity implements HttpManager.
                         }
 
 
-                        // This is only reached when redPackerList is non-null. With no coupon
-                        // list, neither store items nor the labour discount row are added. Store
-                        // items always go under the material section.
+                        // Store items always go under the material section.
                         List<MyOrderInfoBean.ResultDataBean.StoreListBean> storeList = bean.resultData.storeList;
                         if (storeList != null) {
                             for (int i = 0; i < storeList.size(); i++) {
@@ -830,13 +830,13 @@ public class V1BespokeDetalActivity extends BaseActivity implements HttpManager.
         }, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // ACTION_CALL dials straight away and needs the call permission. Any failure to
-                // start it is dropped, and the dialog is still dismissed.
+                // ACTION_CALL dials straight away and needs the call permission. A failure to
+                // start it shows a toast, and the dialog is still dismissed.
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + shopPhone));
                 try {
                     startActivity(intent);
                 } catch (Exception e) {
-
+                    ToastUtils.showToast("拨打电话失败");
                 }
                 alertDialog.cancel();
             }
