@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixdevex.clientcar.app.App;
@@ -139,6 +140,15 @@ public abstract class TestSupport {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return picture;
+    }
+
+    /** Pulls the list to refresh it, then taps its second row before the reply comes. */
+    protected static void refreshAndTap(ListView list) {
+        drag(list, 390);
+        int second = list.getChildAt(2).getTop() + 1;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, second, 0));
+        }
     }
 
     protected static String toast() {
