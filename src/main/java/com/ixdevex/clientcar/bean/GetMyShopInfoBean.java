@@ -7,7 +7,6 @@ public class GetMyShopInfoBean extends BaseBean {
         public String alipayAppId;
         public String alipay;
         public String alipayPublicKey;
-        public String alipayAppPrivateKey;
         public String isAlipay;
         public String isWebchat;
         public String roadsideServicePhone;
