@@ -346,6 +346,9 @@ public class V1LinePayActivity extends BaseActivity implements HttpManager.Reque
                 if (bean != null && bean.resultData != null) {
                     if (!TextUtils.isEmpty(bean.resultData.balance)) {
                         balance = Double.parseDouble(bean.resultData.balance);
+                        if (pop != null) {
+                            ((TextView) pop.getContentView().findViewById(R.id.tv_banlce)).setText("￥" + balance);
+                        }
                     }
                 }
             } else if (in instanceof BalancePayBean) {
