@@ -1,12 +1,6 @@
 package com.ixdevex.clientcar.ui.fragment;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,7 +12,7 @@ public class RegisterFragment$$ViewBinder<T extends RegisterFragment> implements
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
-    target.ibClose = (ImageButton) finder.castView(view, R.id.ib_close, "field 'ibClose'");
+    target.ibClose = finder.castView(view, R.id.ib_close, "field 'ibClose'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -26,13 +20,13 @@ public class RegisterFragment$$ViewBinder<T extends RegisterFragment> implements
       }
     });
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.et_number, "field 'etNumber'");
-    target.etNumber = (EditText) finder.castView(view, R.id.et_number, "field 'etNumber'");
+    target.etNumber = finder.castView(view, R.id.et_number, "field 'etNumber'");
     view = finder.findRequiredView(source, R.id.et_code, "field 'etCode'");
-    target.etCode = (EditText) finder.castView(view, R.id.et_code, "field 'etCode'");
+    target.etCode = finder.castView(view, R.id.et_code, "field 'etCode'");
     view = finder.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onClick'");
-    target.tvGetCode = (TextView) finder.castView(view, R.id.tv_get_code, "field 'tvGetCode'");
+    target.tvGetCode = finder.castView(view, R.id.tv_get_code, "field 'tvGetCode'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,13 +34,13 @@ public class RegisterFragment$$ViewBinder<T extends RegisterFragment> implements
       }
     });
     view = finder.findRequiredView(source, R.id.et_in_paw, "field 'etInPaw'");
-    target.etInPaw = (EditText) finder.castView(view, R.id.et_in_paw, "field 'etInPaw'");
+    target.etInPaw = finder.castView(view, R.id.et_in_paw, "field 'etInPaw'");
     view = finder.findRequiredView(source, R.id.et_postion_paw, "field 'etPostionPaw'");
-    target.etPostionPaw = (EditText) finder.castView(view, R.id.et_postion_paw, "field 'etPostionPaw'");
+    target.etPostionPaw = finder.castView(view, R.id.et_postion_paw, "field 'etPostionPaw'");
     view = finder.findRequiredView(source, R.id.et_shop_code, "field 'etShopCode'");
-    target.etShopCode = (EditText) finder.castView(view, R.id.et_shop_code, "field 'etShopCode'");
+    target.etShopCode = finder.castView(view, R.id.et_shop_code, "field 'etShopCode'");
     view = finder.findRequiredView(source, R.id.tv_get_shop_code, "field 'tvGetShopCode' and method 'onClick'");
-    target.tvGetShopCode = (TextView) finder.castView(view, R.id.tv_get_shop_code, "field 'tvGetShopCode'");
+    target.tvGetShopCode = finder.castView(view, R.id.tv_get_shop_code, "field 'tvGetShopCode'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +48,7 @@ public class RegisterFragment$$ViewBinder<T extends RegisterFragment> implements
       }
     });
     view = finder.findRequiredView(source, R.id.bu_register_, "field 'buRegister' and method 'onClick'");
-    target.buRegister = (Button) finder.castView(view, R.id.bu_register_, "field 'buRegister'");
+    target.buRegister = finder.castView(view, R.id.bu_register_, "field 'buRegister'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,15 +56,15 @@ public class RegisterFragment$$ViewBinder<T extends RegisterFragment> implements
       }
     });
     view = finder.findRequiredView(source, R.id.iv_4s_head, "field 'iv4sHead'");
-    target.iv4sHead = (ImageView) finder.castView(view, R.id.iv_4s_head, "field 'iv4sHead'");
+    target.iv4sHead = finder.castView(view, R.id.iv_4s_head, "field 'iv4sHead'");
     view = finder.findRequiredView(source, R.id.tv_4s_name, "field 'tv4sName'");
-    target.tv4sName = (TextView) finder.castView(view, R.id.tv_4s_name, "field 'tv4sName'");
+    target.tv4sName = finder.castView(view, R.id.tv_4s_name, "field 'tv4sName'");
     view = finder.findRequiredView(source, R.id.tv_4s_number, "field 'tv4sNumber'");
-    target.tv4sNumber = (TextView) finder.castView(view, R.id.tv_4s_number, "field 'tv4sNumber'");
+    target.tv4sNumber = finder.castView(view, R.id.tv_4s_number, "field 'tv4sNumber'");
     view = finder.findRequiredView(source, R.id.tv_address, "field 'tvAddress'");
-    target.tvAddress = (TextView) finder.castView(view, R.id.tv_address, "field 'tvAddress'");
+    target.tvAddress = finder.castView(view, R.id.tv_address, "field 'tvAddress'");
     view = finder.findRequiredView(source, R.id.rl_shop, "field 'rlShop'");
-    target.rlShop = (RelativeLayout) finder.castView(view, R.id.rl_shop, "field 'rlShop'");
+    target.rlShop = finder.castView(view, R.id.rl_shop, "field 'rlShop'");
     view = finder.findRequiredView(source, R.id.v_top, "field 'v_top'");
     target.v_top = view;
   }
