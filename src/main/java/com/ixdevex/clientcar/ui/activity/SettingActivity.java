@@ -67,8 +67,8 @@ public class SettingActivity extends BaseActivity implements HttpManager.Request
     public void initView() {
         tvTitle.setText("设置");
         tvVersion.setText("V" + App.getVersionName());
-        int versionNum = (int) (Math.random() * 100);
-        tvSystemHc.setText(versionNum + "kb");
+        int cacheSize = (int) (Math.random() * 100);
+        tvSystemHc.setText(cacheSize + "kb");
     }
 
     @Override
