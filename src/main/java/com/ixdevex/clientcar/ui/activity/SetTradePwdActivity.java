@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.ixdevex.clientcar.R;
 import com.ixdevex.clientcar.app.HttpManager;
+import com.ixdevex.clientcar.app.ServerConstants;
 import com.ixdevex.clientcar.bean.BaseBean;
 import com.ixdevex.clientcar.bean.SetTradePwdBean;
 import com.ixdevex.clientcar.ui.BaseActivity;
@@ -83,7 +84,7 @@ public class SetTradePwdActivity extends BaseActivity implements HttpManager.Req
         String md5 = Md5.GetMD5Code(two);
         String md5Tow = Md5.GetMD5Code(md5);
         mapString.put("tradePwd", md5Tow);
-        mapString.put("url", "http://203.0.113.10:8080//user/setTradePwd");
+        mapString.put("url", ServerConstants.SET_TRADE_PWD);
         HttpManager.post(mapString, SetTradePwdBean.class, this);
     }
 

@@ -17,6 +17,7 @@ import cn.jpush.im.android.api.JMessageClient;
 import com.ixdevex.clientcar.R;
 import com.ixdevex.clientcar.app.App;
 import com.ixdevex.clientcar.app.HttpManager;
+import com.ixdevex.clientcar.app.ServerConstants;
 import com.ixdevex.clientcar.bean.BaseBean;
 import com.ixdevex.clientcar.bean.LogOutBean;
 import com.ixdevex.clientcar.bean.MyMsgBean;
@@ -107,7 +108,7 @@ public class SettingActivity extends BaseActivity implements HttpManager.Request
 
     private void loginOut() {
         HashMap<String, String> mapString = new HashMap<>();
-        mapString.put("url", "http://203.0.113.10:8080//logout.do");
+        mapString.put("url", ServerConstants.LOGOUT);
         HttpManager.post(mapString, LogOutBean.class, this);
     }
 
@@ -169,7 +170,7 @@ public class SettingActivity extends BaseActivity implements HttpManager.Request
 
     private void getMessageFormServer() {
         HashMap<String, String> mapString = new HashMap<>();
-        mapString.put("url", "http://203.0.113.10:8080//usermsg/myMsg");
+        mapString.put("url", ServerConstants.MYMSG);
         mapString.put("pageNum", "1");
         mapString.put("pageSize", "10000");
         HttpManager.post(mapString, MyMsgBean.class, this);

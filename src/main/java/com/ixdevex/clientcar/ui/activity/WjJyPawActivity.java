@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.ixdevex.clientcar.R;
 import com.ixdevex.clientcar.app.App;
 import com.ixdevex.clientcar.app.HttpManager;
+import com.ixdevex.clientcar.app.ServerConstants;
 import com.ixdevex.clientcar.bean.BaseBean;
 import com.ixdevex.clientcar.bean.GetForgetTfwdCodeBean;
 import com.ixdevex.clientcar.bean.ResetTradePwdBean;
@@ -109,7 +110,7 @@ public class WjJyPawActivity extends BaseActivity implements HttpManager.Request
 
     private void getNoPawCodeFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//user/getForgetTpwdCode");
+        map.put("url", ServerConstants.GET_FORGET_TPWD_CODE);
         HttpManager.post(map, GetForgetTfwdCodeBean.class, this);
     }
 
@@ -131,7 +132,7 @@ public class WjJyPawActivity extends BaseActivity implements HttpManager.Request
         }
 
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//user/resetTradePwd");
+        map.put("url", ServerConstants.RESET_TRADE_PWD);
         map.put("tradePwd", Md5.GetMD5Code(Md5.GetMD5Code(posstionPwa)));
         map.put("code", code);
         HttpManager.post(map, ResetTradePwdBean.class, this);

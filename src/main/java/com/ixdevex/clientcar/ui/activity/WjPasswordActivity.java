@@ -16,6 +16,7 @@ import cn.jpush.im.android.api.JMessageClient;
 import com.ixdevex.clientcar.R;
 import com.ixdevex.clientcar.app.App;
 import com.ixdevex.clientcar.app.HttpManager;
+import com.ixdevex.clientcar.app.ServerConstants;
 import com.ixdevex.clientcar.bean.BaseBean;
 import com.ixdevex.clientcar.bean.GetForgetPwdCodeBean;
 import com.ixdevex.clientcar.bean.SetPasswordBean;
@@ -116,7 +117,7 @@ public class WjPasswordActivity extends BaseActivity implements HttpManager.Requ
             return;
         }
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080/user/getForgetPwdCode.do");
+        map.put("url", ServerConstants.GET_FORGETPWD_CODE);
         map.put("mobile", number);
         HttpManager.post(map, GetForgetPwdCodeBean.class, this);
     }
@@ -145,7 +146,7 @@ public class WjPasswordActivity extends BaseActivity implements HttpManager.Requ
         }
 
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//user/setPassword");
+        map.put("url", ServerConstants.SETPASSWORD);
         map.put("loginName", number);
         map.put("newPassword", Md5.GetMD5Code(Md5.GetMD5Code(posstionPwa)));
         map.put("code", code);

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.ixdevex.clientcar.R;
 import com.ixdevex.clientcar.app.App;
 import com.ixdevex.clientcar.app.HttpManager;
+import com.ixdevex.clientcar.app.ServerConstants;
 import com.ixdevex.clientcar.bean.BaseBean;
 import com.ixdevex.clientcar.bean.DelCarBean;
 import com.ixdevex.clientcar.bean.GetSaInfoBean;
@@ -149,7 +150,7 @@ public class PropertyFragment extends BaseFragment implements HttpManager.Reques
         // 获取服务顾问
         if (Integer.parseInt(App.instance.user.resultData.saId) != 0) {
             HashMap<String, String> map = new HashMap<>();
-            map.put("url", "http://203.0.113.10:8080//sa/getSaInfo");
+            map.put("url", ServerConstants.GET_SA_INFO);
             map.put("id", App.instance.user.resultData.saId + "");
             HttpManager.post(map, GetSaInfoBean.class, this);
         }
@@ -165,14 +166,14 @@ public class PropertyFragment extends BaseFragment implements HttpManager.Reques
 
     private void getUserCarListFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//usercar/getUserCarList");
+        map.put("url", ServerConstants.GETUSERCARLIST);
         HttpManager.post(map, GetUserCarListBean.class, this);
 
     }
 
     private void getUserInfoFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//user/getUserInfo");
+        map.put("url", ServerConstants.GET_USER_INFO);
         HttpManager.post(map, GetUserInfoBean.class, this);
     }
 
@@ -355,7 +356,7 @@ public class PropertyFragment extends BaseFragment implements HttpManager.Reques
     private void deleteCarFormServer() {
         if (car != null) {
             HashMap<String, String> map = new HashMap<>();
-            map.put("url", "http://203.0.113.10:8080//usercar/delCar");
+            map.put("url", ServerConstants.DEL_CAR);
             map.put("carId", car.id + "");
             HttpManager.post(map, DelCarBean.class, this);
         } else {
@@ -366,7 +367,7 @@ public class PropertyFragment extends BaseFragment implements HttpManager.Reques
 
     private void getSignFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//user/sign");
+        map.put("url", ServerConstants.SIGN);
         HttpManager.post(map, SignBean.class, this);
     }
 

@@ -25,6 +25,7 @@ import cn.jpush.im.api.BasicCallback;
 import com.ixdevex.clientcar.R;
 import com.ixdevex.clientcar.app.App;
 import com.ixdevex.clientcar.app.HttpManager;
+import com.ixdevex.clientcar.app.ServerConstants;
 import com.ixdevex.clientcar.bean.BaseBean;
 import com.ixdevex.clientcar.bean.GetRegCodeBean;
 import com.ixdevex.clientcar.bean.LoginBean;
@@ -145,7 +146,7 @@ public class RegisterFragment extends BaseFragment implements HttpManager.Reques
             return;
         }
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080/getRegCode.do");
+        map.put("url", ServerConstants.GET_REG_CODE);
         map.put("mobile", number);
         HttpManager.post(map, GetRegCodeBean.class, this);
     }
@@ -174,7 +175,7 @@ public class RegisterFragment extends BaseFragment implements HttpManager.Reques
             return;
         }
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080/register.do");
+        map.put("url", ServerConstants.REGISTER);
         map.put("loginName", number);
         map.put("passWord", Md5.GetMD5Code(Md5.GetMD5Code(paw2)));
         map.put("shopId", shopCode + "");
@@ -241,7 +242,7 @@ public class RegisterFragment extends BaseFragment implements HttpManager.Reques
         String number = etNumber.getText().toString();
         String paw2 = etPostionPaw.getText().toString();
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080/login.do");
+        map.put("url", ServerConstants.LOGIN);
         map.put("loginName", number);
         map.put("passWord", Md5.GetMD5Code(Md5.GetMD5Code(paw2)));
         map.put("clientId", "2");
