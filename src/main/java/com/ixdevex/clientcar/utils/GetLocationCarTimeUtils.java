@@ -74,7 +74,7 @@ public class GetLocationCarTimeUtils implements AMapLocationListener, HttpManage
 
     @Override
     public void onLocationChanged(AMapLocation location) {
-        if (location == null || location.getErrorCode() != 0) {
+        if (location == null || location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
             return;
         }
         if (isOver(appointmentTime)) {
