@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.squareup.picasso.Picasso;
+import it.sephiroth.android.library.picasso.Picasso;
 import com.yalantis.ucrop.entity.LocalMedia;
 
 import java.io.File;
