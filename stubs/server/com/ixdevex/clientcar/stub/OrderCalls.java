@@ -3,18 +3,15 @@ package com.ixdevex.clientcar.stub;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import static com.ixdevex.clientcar.stub.Store.str;
 
-/** Service orders after booking: the user's lists, the shop's work, rating, and each advisor's ratings. */
+/** Service orders after booking: the user's lists, the car's position, rating, and each advisor's ratings. */
 public class OrderCalls {
 
     /** The states of each kind of list ("orderType"): "1" in service, "2" to pay, "3" to rate; else all. */
@@ -121,44 +118,6 @@ public class OrderCalls {
             info.addProperty("okAnswerNum", String.valueOf(adopted));
             return info;
         });
-    }
-
-    /** The shop takes a booked order in and serves it: booked → arrived → in service (two hours). */
-    public static JsonObject advance(Store store, String id) {
-        JsonObject order = store.byId("orders", id);
-        String state = str(order, "state");
-        if (state.equals("1") || state.equals("7")) {
-            order.addProperty("state", "2");
-        } else if (state.equals("2")) {
-            order.addProperty("state", "3");
-            order.addProperty("serEstimateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 7200000)));
-        } else {
-            throw new IllegalStateException("order " + id + " is in state " + state);
-        }
-        return order;
-    }
-
-    /** The shop settles an order in service with its fees: it is then to pay ("4"), less the labour discount. */
-    public static JsonObject settle(Store store, String id, String settleType, double hourCost, double materialCost, double otherCost) {
-        JsonObject order = store.byId("orders", id);
-        if (!"3".equals(str(order, "state"))) {
-            throw new IllegalStateException("order " + id + " is not in service");
-        }
-        double discount = str(order, "payDiscount").isEmpty() ? 0 : Double.parseDouble(str(order, "payDiscount"));
-        double amount = hourCost + materialCost + otherCost;
-        order.addProperty("settleType", settleType);
-        order.addProperty("hourCost", money(hourCost));
-        order.addProperty("materialCost", money(materialCost));
-        order.addProperty("otherCost", money(otherCost));
-        order.addProperty("amount", money(amount));
-        order.addProperty("payAmount", money(amount - (discount > 0 ? hourCost * (1 - discount / 10) : 0)));
-        order.addProperty("serEndTime", Store.now());
-        order.addProperty("state", "4");
-        return order;
-    }
-
-    private static String money(double value) {
-        return String.format("%.2f", value);
     }
 
     private static List<JsonObject> rated(Store store, String saId) {

@@ -9,7 +9,7 @@ import java.util.UUID;
 import static com.ixdevex.clientcar.stub.Store.num;
 import static com.ixdevex.clientcar.stub.Store.str;
 
-/** Signing in and registering, the user, the user's shop, advisor and cars, and uploads. */
+/** Signing in and registering, the user, the user's shop and cars, and uploads. */
 public class UserCalls {
 
     private static final Random random = new Random();
@@ -83,7 +83,6 @@ public class UserCalls {
         server.on("shop/getShopInfo", r -> r.store.byId("shops", str(r.user(), "shopId")));
         server.on("user/getUserInfo", r -> view(r.store, r.user()));
         server.on("usercar/getUserCarList", r -> Store.array(r.store.where("cars", "userId", str(r.user(), "id"))));
-        server.on("sa/getSaInfo", r -> r.store.byId("sas", r.need("id", "请选择服务顾问")));
         server.on("userAccount/accountInfo", r -> {
             JsonObject account = new JsonObject();
             account.addProperty("balance", str(r.user(), "balance"));
