@@ -38,7 +38,7 @@ public class BookingTest extends TestSupport {
 
     private ActivityController<AddBespeakActivity> form;
 
-    /** ButterKnife turns clicks back on from a main-looper task, which an earlier test may have left unrun. */
+    /** Opens the booking form once it shows the user's car. */
     private AddBespeakActivity open() {
         form = Robolectric.buildActivity(AddBespeakActivity.class).setup();
         AddBespeakActivity ab = form.get();

@@ -210,14 +210,14 @@ public class OrderTest extends TestSupport {
 
         Base.arguments.put("loginName", "13900000001");
         ChatActivity again = start(ChatActivity.class);
-        ListView so = again.findViewById(R.id.lv_chat);
-        assertEquals("明天上午到店", so.getItemAtPosition(so.getCount() - 1));
+        ListView messagesAgain = again.findViewById(R.id.lv_chat);
+        assertEquals("明天上午到店", messagesAgain.getItemAtPosition(messagesAgain.getCount() - 1));
 
         JMessageClient.logout();
         type(again, R.id.et_content, "在吗");
         click(again, R.id.bu_send);
         assertEquals("发送失败", toast());
-        assertEquals(before + 1, so.getCount());
+        assertEquals(before + 1, messagesAgain.getCount());
     }
 
     @Test
