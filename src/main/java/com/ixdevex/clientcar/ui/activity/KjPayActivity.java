@@ -217,8 +217,8 @@ public class KjPayActivity extends BaseActivity implements HttpManager.Requester
                 public void run() {
                     timer.cancel();
                     InputMethodManager inputManager = (InputMethodManager) KjPayActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputManager.showSoftInput(etPas, 2);
-                    inputManager.toggleSoftInput(2, InputMethodManager.HIDE_IMPLICIT_ONLY);
+                    inputManager.showSoftInput(etPas, InputMethodManager.SHOW_FORCED);
+                    inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                 }
             }, 300);
         } else {

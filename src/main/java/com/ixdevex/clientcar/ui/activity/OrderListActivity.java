@@ -250,16 +250,16 @@ public class OrderListActivity extends BaseActivity implements HttpManager.Reque
 
     @Override
     public void onRefreshPulStateChange(float percent, int state) {
-        // Only states 1 to 3 change the hint. Other states keep the current text.
+        // Other states keep the current text.
         switch (state) {
-            case 1:
+            case SHSwipeRefreshLayout.NOT_OVER_TRIGGER_POINT:
                 xlistview_header_hint_textview.setText("下拉更新...");
                 break;
-            case 2:
+            case SHSwipeRefreshLayout.OVER_TRIGGER_POINT:
                 // 松开即可刷新
                 xlistview_header_hint_textview.setText("松开即可刷新...");
                 break;
-            case 3:
+            case SHSwipeRefreshLayout.START:
                 xlistview_header_hint_textview.setText("刷新中...");
                 break;
         }
@@ -268,13 +268,13 @@ public class OrderListActivity extends BaseActivity implements HttpManager.Reque
     @Override
     public void onLoadmorePullStateChange(float percent, int state) {
         switch (state) {
-            case 1:
+            case SHSwipeRefreshLayout.NOT_OVER_TRIGGER_POINT:
                 shsRefresh.setLoaderViewText("上拉加载");
                 break;
-            case 2:
+            case SHSwipeRefreshLayout.OVER_TRIGGER_POINT:
                 shsRefresh.setLoaderViewText("松开加载");
                 break;
-            case 3:
+            case SHSwipeRefreshLayout.START:
                 shsRefresh.setLoaderViewText("正在加载...");
                 break;
         }

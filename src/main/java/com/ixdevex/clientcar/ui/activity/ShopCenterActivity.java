@@ -377,16 +377,15 @@ public class ShopCenterActivity extends BaseActivity implements SHSwipeRefreshLa
 
     @Override
     public void onRefreshPulStateChange(float v, int pullAction) {
-        // pullAction 1, 2 and 3 are the pull, release-to-refresh and refreshing states. Any other
-        // value leaves the hint unchanged.
+        // Any other state leaves the hint unchanged.
         switch (pullAction) {
-            case 1:
+            case SHSwipeRefreshLayout.NOT_OVER_TRIGGER_POINT:
                 xlistview_header_hint_textview.setText("下拉更新...");
                 break;
-            case 2:
+            case SHSwipeRefreshLayout.OVER_TRIGGER_POINT:
                 xlistview_header_hint_textview.setText("松开即可刷新...");
                 break;
-            case 3:
+            case SHSwipeRefreshLayout.START:
                 xlistview_header_hint_textview.setText("刷新中...");
                 break;
             default:
@@ -397,13 +396,13 @@ public class ShopCenterActivity extends BaseActivity implements SHSwipeRefreshLa
     @Override
     public void onLoadmorePullStateChange(float v, int pullAction) {
         switch (pullAction) {
-            case 1:
+            case SHSwipeRefreshLayout.NOT_OVER_TRIGGER_POINT:
                 shs_refresh.setLoaderViewText("上拉加载");
                 break;
-            case 2:
+            case SHSwipeRefreshLayout.OVER_TRIGGER_POINT:
                 shs_refresh.setLoaderViewText("松开加载");
                 break;
-            case 3:
+            case SHSwipeRefreshLayout.START:
                 shs_refresh.setLoaderViewText("正在加载...");
                 break;
             default:
