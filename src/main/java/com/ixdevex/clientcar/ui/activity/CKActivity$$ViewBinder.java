@@ -1,10 +1,6 @@
 package com.ixdevex.clientcar.ui.activity;
 
 import android.view.View;
-import android.widget.GridView;
-import android.widget.ImageButton;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,8 +15,8 @@ public class CKActivity$$ViewBinder<T extends CKActivity> implements ButterKnife
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
-        target.ibClose = (ImageButton) finder.castView(view, R.id.ib_close, "field 'ibClose'");
+        view = finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
+        target.ibClose = finder.castView(view, R.id.ib_close, "field 'ibClose'");
         // Debounced, so a quick second tap does not run onClick again before the first one has
         // finished.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,13 +25,13 @@ public class CKActivity$$ViewBinder<T extends CKActivity> implements ButterKnife
                 target.onClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-        target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-        view = (View) finder.findRequiredView(source, R.id.gv_p, "field 'gvP'");
-        target.gvP = (GridView) finder.castView(view, R.id.gv_p, "field 'gvP'");
-        view = (View) finder.findRequiredView(source, R.id.ll_code, "field 'll_code'");
-        target.ll_code = (ListView) finder.castView(view, R.id.ll_code, "field 'll_code'");
-        view = (View) finder.findRequiredView(source, R.id.rl_no_data, "field 'rl_no_data'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.gv_p, "field 'gvP'");
+        target.gvP = finder.castView(view, R.id.gv_p, "field 'gvP'");
+        view = finder.findRequiredView(source, R.id.ll_code, "field 'll_code'");
+        target.ll_code = finder.castView(view, R.id.ll_code, "field 'll_code'");
+        view = finder.findRequiredView(source, R.id.rl_no_data, "field 'rl_no_data'");
         target.rl_no_data = view;
     }
 

@@ -12,7 +12,7 @@ public class OrderPostionActivity$$ViewBinder<T extends OrderPostionActivity> im
     View view;
     view = finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
     target.ibClose = finder.castView(view, R.id.ib_close, "field 'ibClose'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -47,21 +47,21 @@ public class OrderPostionActivity$$ViewBinder<T extends OrderPostionActivity> im
     target.ll_jie_s = finder.castView(view, R.id.ll_jie_s, "field 'll_jie_s'");
     view = finder.findRequiredView(source, R.id.ll_address, "field 'll_address' and method 'onClick'");
     target.ll_address = finder.castView(view, R.id.ll_address, "field 'll_address'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_no_address, "field 'tv_no_address' and method 'onClick'");
     target.tv_no_address = finder.castView(view, R.id.tv_no_address, "field 'tv_no_address'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.bu_dh, "field 'bu_dh' and method 'onClick'");
     target.bu_dh = finder.castView(view, R.id.bu_dh, "field 'bu_dh'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -72,7 +72,7 @@ public class OrderPostionActivity$$ViewBinder<T extends OrderPostionActivity> im
     target.tvPayType = finder.castView(view, R.id.tv_pay_type, "field 'tvPayType'");
     view = finder.findRequiredView(source, R.id.tv_js, "field 'tv_js' and method 'onClick'");
     target.tv_js = finder.castView(view, R.id.tv_js, "field 'tv_js'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -81,7 +81,7 @@ public class OrderPostionActivity$$ViewBinder<T extends OrderPostionActivity> im
     target.fl_address = finder.castView(view, R.id.fl_address, "field 'fl_address'");
     view = finder.findRequiredView(source, R.id.ll_select_pay, "field 'llSelectPay' and method 'onClick'");
     target.llSelectPay = finder.castView(view, R.id.ll_select_pay, "field 'llSelectPay'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
