@@ -198,8 +198,7 @@ public class OrderPostionActivity extends BaseActivity implements HttpManager.Re
         } else {
             map.put("amount", "");
             map.put("payAmount", "");
-            double v = Double.parseDouble(integralNum);
-            map.put("integral", "" + (int) (v));
+            map.put("integral", "" + (int) Double.parseDouble(integralNum));
         }
         map.put("deliveryMode", shs_view.isOn() ? "2" : "1");
         map.put("addressId", id);

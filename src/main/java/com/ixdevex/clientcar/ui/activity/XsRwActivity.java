@@ -255,7 +255,6 @@ public class XsRwActivity extends BaseActivity implements HttpManager.Requester 
                     }
                 }
             }else if(baseBean instanceof ReceiveBean){
-                ReceiveBean receiveBean=(ReceiveBean)baseBean;
                 fl_qpj.setVisibility(View.VISIBLE);
                 tv_ok_info.setText(info);
                 if(1==type){
