@@ -89,15 +89,15 @@ public class Alipay implements HttpManager.Requester{
 		};
 	};
 	private String getOrderInfoV1(MyOrderBean.MyOrder myOrder) {
-		Map<String, String> xx=OrderInfoUtil2_0.buildOrderParamMap(PARTNER, true, myOrder);
+		Map<String, String> params=OrderInfoUtil2_0.buildOrderParamMap(PARTNER, true, myOrder);
 		
-		orderInfo = OrderInfoUtil2_0.buildOrderParam(xx);
+		orderInfo = OrderInfoUtil2_0.buildOrderParam(params);
 		
-		String qqq=OrderInfoUtil2_0.getSign(xx, "", true);
+		String content=OrderInfoUtil2_0.getSign(params, "", true);
 		
-		Log.e("test",qqq);
+		Log.e("test",content);
 		
-		return qqq;
+		return content;
 	}
 
 	@Override
@@ -105,9 +105,9 @@ public class Alipay implements HttpManager.Requester{
 		
 		if(HttpManager.isSuccee(in)){
 			if (in instanceof GetSignBean) {
-				GetSignBean aa=(GetSignBean) in;
-				Log.e("test", aa.resultData);
-				pay(aa.resultData);
+				GetSignBean signBean=(GetSignBean) in;
+				Log.e("test", signBean.resultData);
+				pay(signBean.resultData);
 			}
 			
 		}

@@ -82,7 +82,7 @@ public class OrderListActivity extends BaseActivity implements HttpManager.Reque
     /**
      * The reply arrives in RequestData, which appends it to list.
      */
-    private void geHotListBeanFormServer() {
+    private void getMyOrderListFormServer() {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("url", "http://203.0.113.10:8080//mallOrder/myOrderList");
         map.put("pageNum", pageNum + "");
@@ -94,7 +94,7 @@ public class OrderListActivity extends BaseActivity implements HttpManager.Reque
         // The adapter is attached before the first fetch so notifyDataSetChanged in RequestData
         // has a list to redraw.
         shlv.setAdapter(adapter);
-        geHotListBeanFormServer();
+        getMyOrderListFormServer();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class OrderListActivity extends BaseActivity implements HttpManager.Reque
                 // Retry from the empty view restarts at page 1 and does not clear list.
                 pageNum=1;
                 pageSize=8;
-                geHotListBeanFormServer();
+                getMyOrderListFormServer();
             }
         });
     }
@@ -238,14 +238,14 @@ public class OrderListActivity extends BaseActivity implements HttpManager.Reque
         // after the old pages.
         list.clear();
         adapter.notifyDataSetChanged();
-        geHotListBeanFormServer();
+        getMyOrderListFormServer();
     }
 
     @Override
     public void onLoading() {
         // The next page's reply is appended after the pages already held in list.
         pageNum++;
-        geHotListBeanFormServer();
+        getMyOrderListFormServer();
     }
 
     @Override

@@ -323,8 +323,8 @@ public class V2CardDiscountActivity extends BaseActivity implements HttpManager.
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             SimpleDateFormat g = new SimpleDateFormat("yyyy-MM-dd");
-            String aa = g.format(new Date())+" 00:00:00";
-            Date fDate = sdf.parse(aa);
+            String todayStart = g.format(new Date())+" 00:00:00";
+            Date fDate = sdf.parse(todayStart);
             Date oDate = sdf.parse(endDate);
             Calendar aCalendar = Calendar.getInstance();
             aCalendar.setTime(fDate);
