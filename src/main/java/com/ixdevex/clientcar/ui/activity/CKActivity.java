@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.ixdevex.clientcar.R;
 import com.ixdevex.clientcar.app.HttpManager;
+import com.ixdevex.clientcar.app.ServerConstants;
 import com.ixdevex.clientcar.bean.BaseBean;
 import com.ixdevex.clientcar.bean.MallStoreMyStore;
 import com.ixdevex.clientcar.ui.BaseActivity;
@@ -216,7 +217,7 @@ public class CKActivity extends BaseActivity implements HttpManager.Requester {
     public void getMyStoreFormServer() {
         // The request target travels in the same map as the status parameter.
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//mallStore/myStore");
+        map.put("url", ServerConstants.MALLORDER_MY_STORE);
         map.put("status", "1");
         HttpManager.post(map, MallStoreMyStore.class, this);
     }

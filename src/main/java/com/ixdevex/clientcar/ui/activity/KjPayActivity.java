@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.ixdevex.clientcar.R;
 import com.ixdevex.clientcar.app.HttpManager;
+import com.ixdevex.clientcar.app.ServerConstants;
 import com.ixdevex.clientcar.bean.AccountInfoBean;
 import com.ixdevex.clientcar.bean.BaseBean;
 import com.ixdevex.clientcar.bean.GetUserInfoBean;
@@ -95,7 +96,7 @@ public class KjPayActivity extends BaseActivity implements HttpManager.Requester
         }else {
             buPostionPay.setEnabled(false);
             HashMap<String,String> params = new HashMap<>();
-            params.put("url", "http://203.0.113.10:8080//userAccount/pay");
+            params.put("url", ServerConstants.USER_ACCOUNT_PAY);
             params.put("amount",money);
             HttpManager.post(params, UserAccountPayBean.class,this);
         }
@@ -104,13 +105,13 @@ public class KjPayActivity extends BaseActivity implements HttpManager.Requester
     private void getAccountInfoFormServer() {
         //获得用户账户详情
         HashMap<String,String>params = new HashMap<>();
-        params.put("url", "http://203.0.113.10:8080//userAccount/accountInfo");
+        params.put("url", ServerConstants.ACCOUNT_INFO);
         HttpManager.post(params,AccountInfoBean.class,this);
     }
     private void getUserInfoFormServer() {
         //获得用户信息
         HashMap<String,String>params = new HashMap<>();
-        params.put("url", "http://203.0.113.10:8080//user/getUserInfo");
+        params.put("url", ServerConstants.GET_USER_INFO);
         HttpManager.post(params,GetUserInfoBean.class,this);
     }
 
@@ -173,7 +174,7 @@ public class KjPayActivity extends BaseActivity implements HttpManager.Requester
 
     private void yzTradePwdForServer() {
         HashMap<String,String> params = new HashMap<>();
-        params.put("url", "http://203.0.113.10:8080//userAccount/yzTradePwd");
+        params.put("url", ServerConstants.YZ_TRADE_PED);
         params.put("tradePwd", Md5.GetMD5Code(Md5.GetMD5Code(etPas.getText().toString())));
         HttpManager.post(params, YzTradePwdBean.class,this);
     }

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.ixdevex.clientcar.R;
 import com.ixdevex.clientcar.app.HttpManager;
+import com.ixdevex.clientcar.app.ServerConstants;
 import com.ixdevex.clientcar.bean.AddressListBean;
 import com.ixdevex.clientcar.bean.BaseBean;
 import com.ixdevex.clientcar.bean.MallAddressDel;
@@ -63,7 +64,7 @@ public class MyAddressActivity extends BaseActivity implements HttpManager.Reque
 
     private void getAddressListFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//mallAddress/addressList");
+        map.put("url", ServerConstants.MALL_ADDRESS_ADDRESS_LIST);
         HttpManager.post(map, AddressListBean.class, this);
     }
 
@@ -105,14 +106,14 @@ public class MyAddressActivity extends BaseActivity implements HttpManager.Reque
 
     private void setDefaultFormServer(String id) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//mallAddress/setDefault");
+        map.put("url", ServerConstants.MALL_ADDRESS_SET_DEFAULT);
         map.put("id", id);
         HttpManager.post(map, MallAddressSerDefault.class, this);
     }
 
     private void setDelFormServer(String id) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//mallAddress/del");
+        map.put("url", ServerConstants.MALL_ADDRESS_DEL);
         map.put("id", id);
         HttpManager.post(map, MallAddressDel.class, this);
     }

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.ixdevex.clientcar.R;
 import com.ixdevex.clientcar.app.HttpManager;
+import com.ixdevex.clientcar.app.ServerConstants;
 import com.ixdevex.clientcar.bean.BaseBean;
 import com.ixdevex.clientcar.bean.MallOrderInfoBean;
 import com.ixdevex.clientcar.ui.BaseActivity;
@@ -91,7 +92,7 @@ public class OrderDetalActivity extends BaseActivity implements HttpManager.Requ
     private void getInfoFromServer() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("id", orderId);
-        hashMap.put("url", "http://203.0.113.10:8080//mallOrder/info");
+        hashMap.put("url", ServerConstants.MALLORDER_INFO);
         HttpManager.post(hashMap, MallOrderInfoBean.class, this);
     }
 

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.ixdevex.clientcar.R;
 import com.ixdevex.clientcar.app.HttpManager;
+import com.ixdevex.clientcar.app.ServerConstants;
 import com.ixdevex.clientcar.bean.BaseBean;
 import com.ixdevex.clientcar.bean.MyOrderListBean;
 import com.ixdevex.clientcar.ui.Base;
@@ -84,7 +85,7 @@ public class OrderListActivity extends BaseActivity implements HttpManager.Reque
      */
     private void getMyOrderListFormServer() {
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("url", "http://203.0.113.10:8080//mallOrder/myOrderList");
+        map.put("url", ServerConstants.MALL_ORDER_ORDER_LIST);
         map.put("pageNum", pageNum + "");
         map.put("pageSize",pageSize + "");
         HttpManager.post(map, MyOrderListBean.class, this);

@@ -158,26 +158,26 @@ public class OrderPostionActivity extends BaseActivity implements HttpManager.Re
 
     private void getAddressListFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//mallAddress/addressList");
+        map.put("url", ServerConstants.MALL_ADDRESS_ADDRESS_LIST);
         HttpManager.post(map, AddressListBean.class, this);
     }
 
     private void getShopInfoFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//shop/getShopInfo");
+        map.put("url", ServerConstants.GET_SHOP_INFO);
         HttpManager.post(map, GetMyShopInfoBean.class, this);
     }
 
     private void getAccountInfoFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//userAccount/accountInfo");
+        map.put("url", ServerConstants.ACCOUNT_INFO);
         HttpManager.post(map, AccountInfoBean.class, this);
     }
 
 
     private void getBalancePayFormServer(String id) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//mallOrder/balancePay");
+        map.put("url", ServerConstants.MALLORDER_BALANCE_PAY);
         map.put("id", id);
         HttpManager.post(map, MallOrderBalancePayBean.class, this);
     }
@@ -188,7 +188,7 @@ public class OrderPostionActivity extends BaseActivity implements HttpManager.Re
             return;
         }
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//mallOrder/add");
+        map.put("url", ServerConstants.MALL_ORDER_ADD);
         map.put("itemId", orderId);
         map.put("num", amountView.getAmount());
         if ("1".equals(buyType)) {
@@ -398,7 +398,7 @@ public class OrderPostionActivity extends BaseActivity implements HttpManager.Re
                         myOrder.orderNumber="GM"+bean.resultData.id;
                         myOrder.proName=shopName;
                         myOrder.countPrice=df.format(Double.parseDouble(price)*Integer.parseInt(amountView.getAmount()));
-                        myOrder.alipayNotifyUrl="http://203.0.113.10:8080/notify";
+                        myOrder.alipayNotifyUrl=ServerConstants.ALIPAY_NOTIFY;
                         myOrder.paymentType=1;
                         alipay.startPay(myOrder);
                     }else if(payType==1){

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.ixdevex.clientcar.R;
 import com.ixdevex.clientcar.app.HttpManager;
+import com.ixdevex.clientcar.app.ServerConstants;
 import com.ixdevex.clientcar.bean.BaseBean;
 import com.ixdevex.clientcar.bean.HotListBean;
 import com.ixdevex.clientcar.bean.RecommendListBean;
@@ -175,7 +176,7 @@ public class ShopCenterActivity extends BaseActivity implements SHSwipeRefreshLa
 
     private void getRecommendListBeanFormServer() {
         HashMap<String, String> paramer = new HashMap<>();
-        paramer.put("url", "http://203.0.113.10:8080//mallItem/recommendList");
+        paramer.put("url", ServerConstants.RECOMMEND_LIST);
         paramer.put("pageNum", "1");
         // Three items, one for each fixed slot that loadData fills.
         paramer.put("pageSize", "3");
@@ -184,7 +185,7 @@ public class ShopCenterActivity extends BaseActivity implements SHSwipeRefreshLa
 
     private void geHotListBeanFormServer() {
         HashMap<String, String> paramer = new HashMap<>();
-        paramer.put("url", "http://203.0.113.10:8080//mallItem/hotList");
+        paramer.put("url", ServerConstants.HOT_LIST);
         paramer.put("pageNum", "" + pageNum);
         paramer.put("pageSize", "" + pageSize);
         // An empty type is still sent, as an empty buyType value.

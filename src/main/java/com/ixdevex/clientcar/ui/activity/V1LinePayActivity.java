@@ -21,6 +21,7 @@ import com.ixdevex.clientcar.alipay.IPay;
 import com.ixdevex.clientcar.alipay.MyOrderBean;
 import com.ixdevex.clientcar.alipay.PayResult;
 import com.ixdevex.clientcar.app.HttpManager;
+import com.ixdevex.clientcar.app.ServerConstants;
 import com.ixdevex.clientcar.bean.AccountInfoBean;
 import com.ixdevex.clientcar.bean.BalancePayBean;
 import com.ixdevex.clientcar.bean.BaseBean;
@@ -104,7 +105,7 @@ public class V1LinePayActivity extends BaseActivity implements HttpManager.Reque
 
     private void getMyOrderInfoBeanFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//order/myorderInfo");
+        map.put("url", ServerConstants.MY_ORDER_INFO);
         map.put("orderId", orderId + "");
         HttpManager.post(map, MyOrderInfoBean.class, this);
     }
@@ -164,7 +165,7 @@ public class V1LinePayActivity extends BaseActivity implements HttpManager.Reque
                         order.orderNumber = "AS" + orderId;
                         order.proName = "我是测试数据";
                         order.countPrice = "" + payAmount;
-                        order.alipayNotifyUrl = "http://203.0.113.10:8080/notify";
+                        order.alipayNotifyUrl = ServerConstants.ALIPAY_NOTIFY;
                         order.paymentType = 1;
                         pay.startPay(order);//开启支付宝支付
 
@@ -194,14 +195,14 @@ public class V1LinePayActivity extends BaseActivity implements HttpManager.Reque
 
     private void cashPayFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//order/cashPay");
+        map.put("url", ServerConstants.CASH_PAY);
         map.put("id", orderId);
         HttpManager.post(map, CashPayBean.class, this);
     }
 
     private void getAccountInfoFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//userAccount/accountInfo");
+        map.put("url", ServerConstants.ACCOUNT_INFO);
         HttpManager.post(map, AccountInfoBean.class, this);
     }
 
@@ -420,14 +421,14 @@ public class V1LinePayActivity extends BaseActivity implements HttpManager.Reque
 
     private void balancePayFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//order/balancePay");
+        map.put("url", ServerConstants.BALANCE_PAY);
         map.put("id", orderId);
         HttpManager.post(map, BalancePayBean.class, this);
     }
 
     private void getShopInfoFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//shop/getShopInfo");
+        map.put("url", ServerConstants.GET_SHOP_INFO);
         HttpManager.post(map, GetMyShopInfoBean.class, this);
     }
 

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.ixdevex.clientcar.R;
 import com.ixdevex.clientcar.app.HttpManager;
+import com.ixdevex.clientcar.app.ServerConstants;
 import com.ixdevex.clientcar.bean.BaseBean;
 import com.ixdevex.clientcar.bean.GetUserRedPackerBean;
 import com.ixdevex.clientcar.ui.BaseActivity;
@@ -106,7 +107,7 @@ public class V2CardDiscountActivity extends BaseActivity implements HttpManager.
     /*不可用卡卷*/
     private void getDataFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//userRedPacker/getUserRedPacker");
+        map.put("url", ServerConstants.GET_USER_RED_PACKER);
         map.put("type","2");
         map.put("pageNum", pageNum+"");
         map.put("pageSize", pageSize+"");
@@ -125,7 +126,7 @@ public class V2CardDiscountActivity extends BaseActivity implements HttpManager.
         // All available cards come in one request (page 1, size 10000). Only the unavailable cards
         // are paged with pageNum and pageSize.
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//userRedPacker/getUserRedPacker");
+        map.put("url", ServerConstants.GET_USER_RED_PACKER);
         map.put("type","1");
         map.put("pageNum", "1");
         map.put("pageSize", "10000");

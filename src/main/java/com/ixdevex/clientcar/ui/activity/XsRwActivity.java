@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.ixdevex.clientcar.R;
 import com.ixdevex.clientcar.app.HttpManager;
+import com.ixdevex.clientcar.app.ServerConstants;
 import com.ixdevex.clientcar.bean.BaseBean;
 import com.ixdevex.clientcar.bean.NewbieTaskBean;
 import com.ixdevex.clientcar.bean.ReceiveBean;
@@ -75,7 +76,7 @@ public class XsRwActivity extends BaseActivity implements HttpManager.Requester 
      */
     public void getNewbieTaskBeanFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//newbieTask/list");
+        map.put("url", ServerConstants.NEWBIETASK_LIST);
         HttpManager.post(map, NewbieTaskBean.class, this);
     }
 
@@ -85,7 +86,7 @@ public class XsRwActivity extends BaseActivity implements HttpManager.Requester 
     public void getNewbieTaskReceiveFormFormServer() {
         HashMap<String, String> map = new HashMap<>();
         map.put("type", type + "");
-        map.put("url", "http://203.0.113.10:8080//newbieTask/receive");
+        map.put("url", ServerConstants.NEWBIETASK_RECEIVE);
         HttpManager.post(map, ReceiveBean.class, this);
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.ixdevex.clientcar.R;
 import com.ixdevex.clientcar.app.HttpManager;
+import com.ixdevex.clientcar.app.ServerConstants;
 import com.ixdevex.clientcar.bean.BaseBean;
 import com.ixdevex.clientcar.bean.GetAvailableRedPackerBean;
 import com.ixdevex.clientcar.bean.GetUserRedPackerBean;
@@ -124,7 +125,7 @@ public class CardDiscountView implements Base,HttpManager.Requester{
      */
     private void getDataFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//userRedPacker/getUserRedPacker");
+        map.put("url", ServerConstants.GET_USER_RED_PACKER);
         map.put("type", type+1+"");
         map.put("pageNum", pageNum+"");
         map.put("pageSize", pageSize+"");
@@ -136,7 +137,7 @@ public class CardDiscountView implements Base,HttpManager.Requester{
      */
     public void getAvailableRedPackerFromServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//userRedPacker/getAvailableRedPacker");
+        map.put("url", ServerConstants.GET_AVAILABLERED_PACKER);
         map.put("orderId", orderId);
         HttpManager.post(map, GetAvailableRedPackerBean.class, this);
     }
