@@ -1,12 +1,6 @@
 package com.ixdevex.clientcar.ui.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,7 +13,7 @@ public class AddBespeakActivity$$ViewBinder<T extends AddBespeakActivity> implem
     // findRequiredView fails if the layout has no view with this id. The text names the field and
     // method in that error.
     view = finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
-    target.ibClose = (ImageButton) finder.castView(view, R.id.ib_close, "field 'ibClose'");
+    target.ibClose = finder.castView(view, R.id.ib_close, "field 'ibClose'");
     // DebouncingOnClickListener drops a click that arrives while an earlier one is still pending,
     // so rapid double taps call onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,47 +22,47 @@ public class AddBespeakActivity$$ViewBinder<T extends AddBespeakActivity> implem
       }
     });
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.tv_car_info, "field 'tvCarInfo'");
-    target.tvCarInfo = (TextView) finder.castView(view, R.id.tv_car_info, "field 'tvCarInfo'");
+    target.tvCarInfo = finder.castView(view, R.id.tv_car_info, "field 'tvCarInfo'");
     view = finder.findRequiredView(source, R.id.tv_server_type, "field 'tvServerType'");
-    target.tvServerType = (TextView) finder.castView(view, R.id.tv_server_type, "field 'tvServerType'");
+    target.tvServerType = finder.castView(view, R.id.tv_server_type, "field 'tvServerType'");
     view = finder.findRequiredView(source, R.id.ll_select_server_type, "field 'llSelectServerType' and method 'onClick'");
-    target.llSelectServerType = (LinearLayout) finder.castView(view, R.id.ll_select_server_type, "field 'llSelectServerType'");
+    target.llSelectServerType = finder.castView(view, R.id.ll_select_server_type, "field 'llSelectServerType'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_server_time, "field 'tvServerTime'");
-    target.tvServerTime = (TextView) finder.castView(view, R.id.tv_server_time, "field 'tvServerTime'");
+    target.tvServerTime = finder.castView(view, R.id.tv_server_time, "field 'tvServerTime'");
     view = finder.findRequiredView(source, R.id.ll_select_server_time, "field 'llSelectServerTime' and method 'onClick'");
-    target.llSelectServerTime = (LinearLayout) finder.castView(view, R.id.ll_select_server_time, "field 'llSelectServerTime'");
+    target.llSelectServerTime = finder.castView(view, R.id.ll_select_server_time, "field 'llSelectServerTime'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_server_perpro, "field 'tvServerPerpro'");
-    target.tvServerPerpro = (TextView) finder.castView(view, R.id.tv_server_perpro, "field 'tvServerPerpro'");
+    target.tvServerPerpro = finder.castView(view, R.id.tv_server_perpro, "field 'tvServerPerpro'");
     view = finder.findRequiredView(source, R.id.ll_server_perpro, "field 'llServerPerpro' and method 'onClick'");
-    target.llServerPerpro = (LinearLayout) finder.castView(view, R.id.ll_server_perpro, "field 'llServerPerpro'");
+    target.llServerPerpro = finder.castView(view, R.id.ll_server_perpro, "field 'llServerPerpro'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.bu_yuyue, "field 'buYuyue' and method 'onClick'");
-    target.buYuyue = (Button) finder.castView(view, R.id.bu_yuyue, "field 'buYuyue'");
+    target.buYuyue = finder.castView(view, R.id.bu_yuyue, "field 'buYuyue'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.et_bz, "field 'et_bz'");
-    target.et_bz = (EditText) finder.castView(view, R.id.et_bz, "field 'et_bz'");
+    target.et_bz = finder.castView(view, R.id.et_bz, "field 'et_bz'");
     view = finder.findRequiredView(source, R.id.recycler, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.recycler, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycler, "field 'recyclerView'");
   }
 
   /**

@@ -1,12 +1,7 @@
 package com.ixdevex.clientcar.ui.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,7 +16,7 @@ public class AddOnlineActivity$$ViewBinder<T extends AddOnlineActivity> implemen
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
-    target.ibClose = (ImageButton) finder.castView(view, R.id.ib_close, "field 'ibClose'");
+    target.ibClose = finder.castView(view, R.id.ib_close, "field 'ibClose'");
     // DebouncingOnClickListener drops repeat clicks that arrive before the previous one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,39 +25,39 @@ public class AddOnlineActivity$$ViewBinder<T extends AddOnlineActivity> implemen
       }
     });
     view = finder.findRequiredView(source, R.id.iv_location, "field 'iv_location' and method 'onClick'");
-    target.iv_location = (ImageView) finder.castView(view, R.id.iv_location, "field 'iv_location'");
+    target.iv_location = finder.castView(view, R.id.iv_location, "field 'iv_location'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_edit, "field 'tv_edit' and method 'onClick'");
-    target.tv_edit = (TextView) finder.castView(view, R.id.tv_edit, "field 'tv_edit'");
+    target.tv_edit = finder.castView(view, R.id.tv_edit, "field 'tv_edit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
-    target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
     view = finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'");
-    target.tvPhone = (TextView) finder.castView(view, R.id.tv_phone, "field 'tvPhone'");
+    target.tvPhone = finder.castView(view, R.id.tv_phone, "field 'tvPhone'");
     // The view with id tv_address is bound to the EditText field etAddress. The cast fails if that
     // view in the layout is not an EditText.
     view = finder.findRequiredView(source, R.id.tv_address, "field 'etAddress'");
-    target.etAddress = (EditText) finder.castView(view, R.id.tv_address, "field 'etAddress'");
+    target.etAddress = finder.castView(view, R.id.tv_address, "field 'etAddress'");
     view = finder.findRequiredView(source, R.id.et_input, "field 'etInput'");
-    target.etInput = (EditText) finder.castView(view, R.id.et_input, "field 'etInput'");
+    target.etInput = finder.castView(view, R.id.et_input, "field 'etInput'");
     view = finder.findRequiredView(source, R.id.et_car_type, "field 'et_car_type'");
-    target.et_car_type = (EditText) finder.castView(view, R.id.et_car_type, "field 'et_car_type'");
+    target.et_car_type = finder.castView(view, R.id.et_car_type, "field 'et_car_type'");
     view = finder.findRequiredView(source, R.id.et_car_number, "field 'et_car_number'");
-    target.et_car_number = (EditText) finder.castView(view, R.id.et_car_number, "field 'et_car_number'");
+    target.et_car_number = finder.castView(view, R.id.et_car_number, "field 'et_car_number'");
     view = finder.findRequiredView(source, R.id.recycler, "field 'recycler'");
-    target.recycler = (RecyclerView) finder.castView(view, R.id.recycler, "field 'recycler'");
+    target.recycler = finder.castView(view, R.id.recycler, "field 'recycler'");
     view = finder.findRequiredView(source, R.id.bu_sub, "field 'buSub' and method 'onClick'");
-    target.buSub = (Button) finder.castView(view, R.id.bu_sub, "field 'buSub'");
+    target.buSub = finder.castView(view, R.id.bu_sub, "field 'buSub'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);

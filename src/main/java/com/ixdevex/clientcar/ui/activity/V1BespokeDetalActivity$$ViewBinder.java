@@ -1,11 +1,6 @@
 package com.ixdevex.clientcar.ui.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,7 +12,7 @@ public class V1BespokeDetalActivity$$ViewBinder<T extends com.ixdevex.clientcar.
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
-    target.ibClose = (ImageButton) finder.castView(view, R.id.ib_close, "field 'ibClose'");
+    target.ibClose = finder.castView(view, R.id.ib_close, "field 'ibClose'");
     // The debouncing listener drops a click that comes before a pending click has finished, so a
     // double tap cannot open a screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -27,9 +22,9 @@ public class V1BespokeDetalActivity$$ViewBinder<T extends com.ixdevex.clientcar.
       }
     });
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.iv_menu, "field 'ivMenu' and method 'onClick'");
-    target.ivMenu = (ImageView) finder.castView(view, R.id.iv_menu, "field 'ivMenu'");
+    target.ivMenu = finder.castView(view, R.id.iv_menu, "field 'ivMenu'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -37,23 +32,23 @@ public class V1BespokeDetalActivity$$ViewBinder<T extends com.ixdevex.clientcar.
       }
     });
     view = finder.findRequiredView(source, R.id.tv_state, "field 'tvState'");
-    target.tvState = (TextView) finder.castView(view, R.id.tv_state, "field 'tvState'");
+    target.tvState = finder.castView(view, R.id.tv_state, "field 'tvState'");
     view = finder.findRequiredView(source, R.id.iv_state_img, "field 'iv_state_img'");
-    target.iv_state_img = (ImageView) finder.castView(view, R.id.iv_state_img, "field 'iv_state_img'");
+    target.iv_state_img = finder.castView(view, R.id.iv_state_img, "field 'iv_state_img'");
     view = finder.findRequiredView(source, R.id.tv_state_info, "field 'tvStateInfo'");
-    target.tvStateInfo = (TextView) finder.castView(view, R.id.tv_state_info, "field 'tvStateInfo'");
+    target.tvStateInfo = finder.castView(view, R.id.tv_state_info, "field 'tvStateInfo'");
     view = finder.findRequiredView(source, R.id.tv_fw_type, "field 'tvFwType'");
-    target.tvFwType = (TextView) finder.castView(view, R.id.tv_fw_type, "field 'tvFwType'");
+    target.tvFwType = finder.castView(view, R.id.tv_fw_type, "field 'tvFwType'");
     view = finder.findRequiredView(source, R.id.tv_yy_time, "field 'tvYyTime'");
-    target.tvYyTime = (TextView) finder.castView(view, R.id.tv_yy_time, "field 'tvYyTime'");
+    target.tvYyTime = finder.castView(view, R.id.tv_yy_time, "field 'tvYyTime'");
     view = finder.findRequiredView(source, R.id.tv_fw_gw, "field 'tvFwGw'");
-    target.tvFwGw = (TextView) finder.castView(view, R.id.tv_fw_gw, "field 'tvFwGw'");
+    target.tvFwGw = finder.castView(view, R.id.tv_fw_gw, "field 'tvFwGw'");
     view = finder.findRequiredView(source, R.id.tv_car_info, "field 'tvCarInfo'");
-    target.tvCarInfo = (TextView) finder.castView(view, R.id.tv_car_info, "field 'tvCarInfo'");
+    target.tvCarInfo = finder.castView(view, R.id.tv_car_info, "field 'tvCarInfo'");
     view = finder.findRequiredView(source, R.id.tv_xs_lc, "field 'tvXsLc'");
-    target.tvXsLc = (TextView) finder.castView(view, R.id.tv_xs_lc, "field 'tvXsLc'");
+    target.tvXsLc = finder.castView(view, R.id.tv_xs_lc, "field 'tvXsLc'");
     view = finder.findRequiredView(source, R.id.iv_jes, "field 'ivJes' and method 'onClick'");
-    target.ivJes = (ImageView) finder.castView(view, R.id.iv_jes, "field 'ivJes'");
+    target.ivJes = finder.castView(view, R.id.iv_jes, "field 'ivJes'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,56 +56,56 @@ public class V1BespokeDetalActivity$$ViewBinder<T extends com.ixdevex.clientcar.
       }
     });
     view = finder.findRequiredView(source, R.id.ll_jes_info, "field 'llJesInfo'");
-    target.llJesInfo = (LinearLayout) finder.castView(view, R.id.ll_jes_info, "field 'llJesInfo'");
+    target.llJesInfo = finder.castView(view, R.id.ll_jes_info, "field 'llJesInfo'");
     view = finder.findRequiredView(source, R.id.tv_jsje, "field 'tvJsje'");
-    target.tvJsje = (TextView) finder.castView(view, R.id.tv_jsje, "field 'tvJsje'");
+    target.tvJsje = finder.castView(view, R.id.tv_jsje, "field 'tvJsje'");
     view = finder.findRequiredView(source, R.id.tv_gsf, "field 'tvGsf'");
-    target.tvGsf = (TextView) finder.castView(view, R.id.tv_gsf, "field 'tvGsf'");
+    target.tvGsf = finder.castView(view, R.id.tv_gsf, "field 'tvGsf'");
     view = finder.findRequiredView(source, R.id.ll_gs_card_content, "field 'llGsCardContent'");
-    target.llGsCardContent = (LinearLayout) finder.castView(view, R.id.ll_gs_card_content, "field 'llGsCardContent'");
+    target.llGsCardContent = finder.castView(view, R.id.ll_gs_card_content, "field 'llGsCardContent'");
     view = finder.findRequiredView(source, R.id.tv_clf, "field 'tvClf'");
-    target.tvClf = (TextView) finder.castView(view, R.id.tv_clf, "field 'tvClf'");
+    target.tvClf = finder.castView(view, R.id.tv_clf, "field 'tvClf'");
     view = finder.findRequiredView(source, R.id.ll_cl_card_content, "field 'llClCardContent'");
-    target.llClCardContent = (LinearLayout) finder.castView(view, R.id.ll_cl_card_content, "field 'llClCardContent'");
+    target.llClCardContent = finder.castView(view, R.id.ll_cl_card_content, "field 'llClCardContent'");
     view = finder.findRequiredView(source, R.id.tv_other_f, "field 'tvOtherF'");
-    target.tvOtherF = (TextView) finder.castView(view, R.id.tv_other_f, "field 'tvOtherF'");
+    target.tvOtherF = finder.castView(view, R.id.tv_other_f, "field 'tvOtherF'");
     view = finder.findRequiredView(source, R.id.ll_other_card_content, "field 'llOtherCardContent'");
-    target.llOtherCardContent = (LinearLayout) finder.castView(view, R.id.ll_other_card_content, "field 'llOtherCardContent'");
+    target.llOtherCardContent = finder.castView(view, R.id.ll_other_card_content, "field 'llOtherCardContent'");
     view = finder.findRequiredView(source, R.id.v_line, "field 'vLine'");
     // vLine and ll_fw_pj are declared as plain View, so they are assigned without a cast.
     target.vLine = view;
     view = finder.findRequiredView(source, R.id.tv_yh_je, "field 'tvYhJe'");
-    target.tvYhJe = (TextView) finder.castView(view, R.id.tv_yh_je, "field 'tvYhJe'");
+    target.tvYhJe = finder.castView(view, R.id.tv_yh_je, "field 'tvYhJe'");
     view = finder.findRequiredView(source, R.id.tv_sf_je, "field 'tvSfJe'");
-    target.tvSfJe = (TextView) finder.castView(view, R.id.tv_sf_je, "field 'tvSfJe'");
+    target.tvSfJe = finder.castView(view, R.id.tv_sf_je, "field 'tvSfJe'");
     view = finder.findRequiredView(source, R.id.ll_pay_ok_info, "field 'llPayOkInfo'");
-    target.llPayOkInfo = (LinearLayout) finder.castView(view, R.id.ll_pay_ok_info, "field 'llPayOkInfo'");
+    target.llPayOkInfo = finder.castView(view, R.id.ll_pay_ok_info, "field 'llPayOkInfo'");
     view = finder.findRequiredView(source, R.id.ll_js_info, "field 'llJsInfo'");
-    target.llJsInfo = (LinearLayout) finder.castView(view, R.id.ll_js_info, "field 'llJsInfo'");
+    target.llJsInfo = finder.castView(view, R.id.ll_js_info, "field 'llJsInfo'");
     view = finder.findRequiredView(source, R.id.tv_order_number, "field 'tvOrderNumber'");
-    target.tvOrderNumber = (TextView) finder.castView(view, R.id.tv_order_number, "field 'tvOrderNumber'");
+    target.tvOrderNumber = finder.castView(view, R.id.tv_order_number, "field 'tvOrderNumber'");
     view = finder.findRequiredView(source, R.id.tv_order_date, "field 'tvOrderDate'");
-    target.tvOrderDate = (TextView) finder.castView(view, R.id.tv_order_date, "field 'tvOrderDate'");
+    target.tvOrderDate = finder.castView(view, R.id.tv_order_date, "field 'tvOrderDate'");
     view = finder.findRequiredView(source, R.id.tv_wcsj, "field 'tvWcsj'");
-    target.tvWcsj = (TextView) finder.castView(view, R.id.tv_wcsj, "field 'tvWcsj'");
+    target.tvWcsj = finder.castView(view, R.id.tv_wcsj, "field 'tvWcsj'");
     view = finder.findRequiredView(source, R.id.ll_wc_time, "field 'llWcTime'");
-    target.llWcTime = (LinearLayout) finder.castView(view, R.id.ll_wc_time, "field 'llWcTime'");
+    target.llWcTime = finder.castView(view, R.id.ll_wc_time, "field 'llWcTime'");
     view = finder.findRequiredView(source, R.id.tv_t, "field 'tvT'");
-    target.tvT = (TextView) finder.castView(view, R.id.tv_t, "field 'tvT'");
+    target.tvT = finder.castView(view, R.id.tv_t, "field 'tvT'");
     view = finder.findRequiredView(source, R.id.tv_order_bz, "field 'tvOrderBz'");
-    target.tvOrderBz = (TextView) finder.castView(view, R.id.tv_order_bz, "field 'tvOrderBz'");
+    target.tvOrderBz = finder.castView(view, R.id.tv_order_bz, "field 'tvOrderBz'");
     view = finder.findRequiredView(source, R.id.ll_text_info, "field 'llTextInfo'");
-    target.llTextInfo = (LinearLayout) finder.castView(view, R.id.ll_text_info, "field 'llTextInfo'");
+    target.llTextInfo = finder.castView(view, R.id.ll_text_info, "field 'llTextInfo'");
     view = finder.findRequiredView(source, R.id.ll_pic, "field 'llPic'");
-    target.llPic = (LinearLayout) finder.castView(view, R.id.ll_pic, "field 'llPic'");
+    target.llPic = finder.castView(view, R.id.ll_pic, "field 'llPic'");
     view = finder.findRequiredView(source, R.id.ll_pic_info, "field 'llPicInfo'");
-    target.llPicInfo = (LinearLayout) finder.castView(view, R.id.ll_pic_info, "field 'llPicInfo'");
+    target.llPicInfo = finder.castView(view, R.id.ll_pic_info, "field 'llPicInfo'");
     view = finder.findRequiredView(source, R.id.rl_bz, "field 'rlBz'");
-    target.rlBz = (LinearLayout) finder.castView(view, R.id.rl_bz, "field 'rlBz'");
+    target.rlBz = finder.castView(view, R.id.rl_bz, "field 'rlBz'");
     // The pay button goes to the same onClick, where the action depends on the button's current
     // text.
     view = finder.findRequiredView(source, R.id.bu_pay, "field 'buPay' and method 'onClick'");
-    target.buPay = (Button) finder.castView(view, R.id.bu_pay, "field 'buPay'");
+    target.buPay = finder.castView(view, R.id.bu_pay, "field 'buPay'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,28 +113,28 @@ public class V1BespokeDetalActivity$$ViewBinder<T extends com.ixdevex.clientcar.
       }
     });
     view = finder.findRequiredView(source, R.id.ll_buttom, "field 'll_buttom'");
-    target.ll_buttom = (LinearLayout) finder.castView(view, R.id.ll_buttom, "field 'll_buttom'");
+    target.ll_buttom = finder.castView(view, R.id.ll_buttom, "field 'll_buttom'");
     view = finder.findRequiredView(source, R.id.ll_new_pay_temp, "field 'll_new_pay_temp'");
-    target.ll_new_pay_temp = (LinearLayout) finder.castView(view, R.id.ll_new_pay_temp, "field 'll_new_pay_temp'");
+    target.ll_new_pay_temp = finder.castView(view, R.id.ll_new_pay_temp, "field 'll_new_pay_temp'");
     view = finder.findRequiredView(source, R.id.ll_yhq_ok, "field 'll_yhq_ok'");
-    target.ll_yhq_ok = (LinearLayout) finder.castView(view, R.id.ll_yhq_ok, "field 'll_yhq_ok'");
+    target.ll_yhq_ok = finder.castView(view, R.id.ll_yhq_ok, "field 'll_yhq_ok'");
     view = finder.findRequiredView(source, R.id.ll_ck_ok, "field 'll_ck_ok'");
-    target.ll_ck_ok = (LinearLayout) finder.castView(view, R.id.ll_ck_ok, "field 'll_ck_ok'");
+    target.ll_ck_ok = finder.castView(view, R.id.ll_ck_ok, "field 'll_ck_ok'");
     view = finder.findRequiredView(source, R.id.tv_ok_js_money_new, "field 'tv_ok_js_money_new'");
-    target.tv_ok_js_money_new = (TextView) finder.castView(view, R.id.tv_ok_js_money_new, "field 'tv_ok_js_money_new'");
+    target.tv_ok_js_money_new = finder.castView(view, R.id.tv_ok_js_money_new, "field 'tv_ok_js_money_new'");
     view = finder.findRequiredView(source, R.id.tv_news_yhj_temp, "field 'tv_news_yhj_temp'");
-    target.tv_news_yhj_temp = (TextView) finder.castView(view, R.id.tv_news_yhj_temp, "field 'tv_news_yhj_temp'");
+    target.tv_news_yhj_temp = finder.castView(view, R.id.tv_news_yhj_temp, "field 'tv_news_yhj_temp'");
     view = finder.findRequiredView(source, R.id.tv_new_ck_temp, "field 'tv_new_ck_temp'");
-    target.tv_new_ck_temp = (TextView) finder.castView(view, R.id.tv_new_ck_temp, "field 'tv_new_ck_temp'");
+    target.tv_new_ck_temp = finder.castView(view, R.id.tv_new_ck_temp, "field 'tv_new_ck_temp'");
     view = finder.findRequiredView(source, R.id.ll_zk_new_temp, "field 'll_zk_new_temp'");
-    target.ll_zk_new_temp = (LinearLayout) finder.castView(view, R.id.ll_zk_new_temp, "field 'll_zk_new_temp'");
+    target.ll_zk_new_temp = finder.castView(view, R.id.ll_zk_new_temp, "field 'll_zk_new_temp'");
     view = finder.findRequiredView(source, R.id.ll_gs_zk, "field 'll_gs_zk'");
-    target.ll_gs_zk = (LinearLayout) finder.castView(view, R.id.ll_gs_zk, "field 'll_gs_zk'");
+    target.ll_gs_zk = finder.castView(view, R.id.ll_gs_zk, "field 'll_gs_zk'");
     view = finder.findRequiredView(source, R.id.tv_gs_zk, "field 'tv_gs_zk'");
-    target.tv_gs_zk = (TextView) finder.castView(view, R.id.tv_gs_zk, "field 'tv_gs_zk'");
+    target.tv_gs_zk = finder.castView(view, R.id.tv_gs_zk, "field 'tv_gs_zk'");
     // Both receipt image views are routed to onClick and open the same order picture viewer.
     view = finder.findRequiredView(source, R.id.iv_jies_new, "field 'iv_jies_new' and method 'onClick'");
-    target.iv_jies_new = (ImageView) finder.castView(view, R.id.iv_jies_new, "field 'iv_jies_new'");
+    target.iv_jies_new = finder.castView(view, R.id.iv_jies_new, "field 'iv_jies_new'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -156,9 +151,9 @@ public class V1BespokeDetalActivity$$ViewBinder<T extends com.ixdevex.clientcar.
       }
     });
     view = finder.findRequiredView(source, R.id.tv_pj, "field 'tv_pj'");
-    target.tv_pj = (TextView) finder.castView(view, R.id.tv_pj, "field 'tv_pj'");
+    target.tv_pj = finder.castView(view, R.id.tv_pj, "field 'tv_pj'");
     view = finder.findRequiredView(source, R.id.tv_pj_content, "field 'tv_pj_content'");
-    target.tv_pj_content = (TextView) finder.castView(view, R.id.tv_pj_content, "field 'tv_pj_content'");
+    target.tv_pj_content = finder.castView(view, R.id.tv_pj_content, "field 'tv_pj_content'");
   }
 
   @Override
