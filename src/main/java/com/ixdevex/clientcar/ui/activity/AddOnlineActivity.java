@@ -366,18 +366,18 @@ public class AddOnlineActivity extends BaseActivity implements HttpManager.Reque
                     config.setEnablePreview(true);
                     config.setEnableCrop(false);
                     config.setPreviewVideo(false);
-                    config.setRecordVideoDefinition((int) 1);
-                    config.setRecordVideoSecond((int) 60);
-                    config.setCropW((int) 0);
-                    config.setCropH((int) 0);
-                    config.setCheckNumMode((boolean) true);
-                    config.setCompressQuality((int) 100);
-                    config.setImageSpanCount((int) 4);
+                    config.setRecordVideoDefinition(1);
+                    config.setRecordVideoSecond(60);
+                    config.setCropW(0);
+                    config.setCropH(0);
+                    config.setCheckNumMode(true);
+                    config.setCompressQuality(100);
+                    config.setImageSpanCount(4);
                     // The current selection is handed to the picker.
                     config.setSelectMedia(selectMedia);
-                    config.setCompressFlag((int) 2);
-                    config.setCompressW((int) 0);
-                    config.setCompressH((int) 0);
+                    config.setCompressFlag(2);
+                    config.setCompressW(0);
+                    config.setCompressH(0);
                     config.setThemeStyle(ContextCompat.getColor(AddOnlineActivity.this, R.color.blue));
                     PictureConfig.init(config);
 

@@ -120,7 +120,7 @@ public class BespokeDetalActivity extends BaseActivity implements HttpManager.Re
     @Override
     public void initView() {
 
-        orderId = (String) arguments.get("orderId");
+        orderId = arguments.get("orderId");
         arguments.clear();
     }
 

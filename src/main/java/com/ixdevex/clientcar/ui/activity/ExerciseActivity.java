@@ -216,7 +216,7 @@ public class ExerciseActivity extends BaseActivity implements HttpManager.Reques
             iv_bg = (ImageView) inflate.findViewById(R.id.iv_bg);
             tv_desc = (TextView) inflate.findViewById(R.id.tv_desc);
             tv_state = (TextView) inflate.findViewById(R.id.tv_state);
-            v_temp = (View) inflate.findViewById(R.id.v_temp);
+            v_temp = inflate.findViewById(R.id.v_temp);
         }
 
 

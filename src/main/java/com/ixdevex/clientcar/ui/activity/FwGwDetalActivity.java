@@ -295,7 +295,7 @@ public class FwGwDetalActivity extends BaseActivity implements HttpManager.Reque
             View v = View.inflate(FwGwDetalActivity.this, R.layout.item_comment, null);
             ViewHolder hold;
             if (convertView == null) {
-                hold = FwGwDetalActivity.this.new ViewHolder(v);
+                hold = new ViewHolder(v);
                 v.setTag(hold);
                 hold.setData(list.get(position));
                 return hold.view;
