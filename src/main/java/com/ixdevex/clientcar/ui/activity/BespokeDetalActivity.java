@@ -181,7 +181,6 @@ public class BespokeDetalActivity extends BaseActivity implements HttpManager.Re
 
             case R.id.tv_go_pay:
                 if (bean != null) {
-                    DecimalFormat fnum = new DecimalFormat("######0.00");
                     arguments.put("shopName", bean.resultData.shopName);
                     arguments.put("payDiscount",""+ bean.resultData.payDiscount);
                     arguments.put("serviceTypeName", bean.resultData.serviceTypeName);

@@ -250,7 +250,6 @@ public class V1BespokeDetalActivity extends BaseActivity implements HttpManager.
                     // only payAmount to V1LinePayActivity. Any other value does nothing.
                     if ("1".equals(settleType)) {
                         if (bean != null) {
-                            DecimalFormat df = new DecimalFormat("######0.00");
                             arguments.put("shopName", bean.resultData.shopName);
                             arguments.put("payDiscount", bean.resultData.payDiscount + "");
                             arguments.put("serviceTypeName", bean.resultData.serviceTypeName);
@@ -295,8 +294,7 @@ public class V1BespokeDetalActivity extends BaseActivity implements HttpManager.
         // Failed responses are ignored, and every view keeps what it last showed.
         if (HttpManager.isSuccee(in)) {
             if (in instanceof MyOrderInfoBean) {
-                MyOrderInfoBean inBean = (MyOrderInfoBean) in;
-                bean = inBean;
+                bean = (MyOrderInfoBean) in;
                 // settleType stays at its default of "1" until the first order response arrives.
                 settleType = bean.resultData.settleType;
                 DecimalFormat df = new DecimalFormat("######0.00");
@@ -312,8 +310,7 @@ public class V1BespokeDetalActivity extends BaseActivity implements HttpManager.
                         try {
                             Date date = new Date();
                             String appointmentTime = bean.resultData.appointmentTime;
-                            SimpleDateFormat sdf;
-                            sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                             // Keeps the date and the start of a time range. Example: "yyyy-MM-dd
                             // 09:00-10:00" becomes "yyyy-MM-dd 09:00". A value without a space or
                             // in another shape throws, and the catch below shows the reserved
@@ -465,8 +462,7 @@ public class V1BespokeDetalActivity extends BaseActivity implements HttpManager.
                             }
                             Date date = new Date();
                             String appointmentTime = bean.resultData.appointmentTime;
-                            SimpleDateFormat sdf;
-                            sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                             String dateStr = appointmentTime.split(" ")[0] + " " + appointmentTime.split(" ")[1].split("-")[0];
                             Date parse = sdf.parse(dateStr);
                             if (date.getTime() > parse.getTime()) {
@@ -656,7 +652,7 @@ public class V1BespokeDetalActivity extends BaseActivity implements HttpManager.
                             View inflate = View.inflate(this, R.layout.item_slectcard_info, null);
                             TextView tv_card_name = (TextView) inflate.findViewById(R.id.tv_card_name);
                             TextView tv_card_money = (TextView) inflate.findViewById(R.id.tv_card_money);
-                            if (zk <= 0 || zk <= 0) {
+                            if (zk <= 0) {
                                 // A zero or negative remainder, e.g. labour coupons at or above
                                 // hourCost, shows a "-￥0" discount and adds nothing to temp.
                                 tv_card_name.setText("工时折扣");
@@ -734,8 +730,7 @@ public class V1BespokeDetalActivity extends BaseActivity implements HttpManager.
                 }
 
             } else if (in instanceof UgetConfig) {
-                UgetConfig inConfig = (UgetConfig) in;
-                configBean = inConfig;
+                configBean = (UgetConfig) in;
             }
         }
     }
