@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
@@ -213,7 +214,7 @@ public class AddBespeakActivity extends BaseActivity implements HttpManager.Requ
 	@Override
 	public void initView() {
 		tvTitle.setText("预约保养");
-		FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4, 1, false);
+		FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
 		recyclerView.setLayoutManager(manager);
 		adapter = new GridImageAdapter(this, onAddPicClickListener);
 		adapter.setSelectMax(5);

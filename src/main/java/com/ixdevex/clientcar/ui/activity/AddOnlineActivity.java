@@ -426,7 +426,7 @@ public class AddOnlineActivity extends BaseActivity implements HttpManager.Reque
         // The first good fix stops updates. A failed fix leaves the client running and shows only
         // as the address field's hint, so a typed address stays and an empty one is still refused.
         if (aMapLocation != null) {
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 //停止定位
                 mlocationClient.stopLocation();
                 etAddress.setText(aMapLocation.getAddress());
