@@ -46,7 +46,7 @@ public class PjDetalActivity extends BaseActivity implements HttpManager.Request
 
     @Override
     public void initData() {
-        // Set by the order list before it starts the order detail screen. It is sent to the server
+        // Set by the order detail screen before it starts this one. It is sent to the server
         // as "id".
         String orderId=arguments.get("orderId");
         getCommentInGoFormServer(orderId);
