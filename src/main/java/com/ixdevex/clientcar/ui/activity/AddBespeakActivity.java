@@ -232,13 +232,13 @@ public class AddBespeakActivity extends BaseActivity implements HttpManager.Requ
 
 	public void ugetConfigFormServer() {
 		HashMap<String, String> map = new HashMap<>();
-		map.put("url", "http://203.0.113.10:8080//shop/ugetConfig");
+		map.put("url", ServerConstants.UGET_CONFIG);
 		HttpManager.post(map, UgetConfig.class, this);
 	}
 
 	private void getUserCarListFormServer() {
 		HashMap<String, String> map = new HashMap<>();
-		map.put("url", "http://203.0.113.10:8080//usercar/getUserCarList");
+		map.put("url", ServerConstants.GETUSERCARLIST);
 		HttpManager.post(map, GetUserCarListBean.class, this);
 	}
 
@@ -324,7 +324,7 @@ public class AddBespeakActivity extends BaseActivity implements HttpManager.Requ
 
 	private void getSelcectServerTypeFormServer() {
 		HashMap<String, String> map = new HashMap<>();
-		map.put("url", "http://203.0.113.10:8080//serviceType/getServiceType");
+		map.put("url", ServerConstants.GET_SERVICE_TYPE);
 		HttpManager.post(map, GetServiceTypeBean.class, this);
 	}
 
@@ -358,7 +358,7 @@ public class AddBespeakActivity extends BaseActivity implements HttpManager.Requ
 				}
 			}
 			HashMap<String, String> map = new HashMap<>();
-			map.put("url", "http://203.0.113.10:8080//order/addServiceOrder");
+			map.put("url", ServerConstants.ADD_SERVICE_ORDER);
 			map.put("carId", "" + carId);
 			map.put("serviceTypeId", serviceTypeId + "");
 			map.put("amId", time_id);
@@ -393,13 +393,13 @@ public class AddBespeakActivity extends BaseActivity implements HttpManager.Requ
 
 	private void getSaListFormServer() {
 		HashMap<String, String> map = new HashMap<>();
-		map.put("url", "http://203.0.113.10:8080//sa/getSaList");
+		map.put("url", ServerConstants.GET_SA_LIST);
 		HttpManager.post(map, GetSaListBean.class, this);
 	}
 
 	private void getUserSAFormServer() {
 		HashMap<String, String> map = new HashMap<>();
-		map.put("url", "http://203.0.113.10:8080//sa/getSaInfo");
+		map.put("url", ServerConstants.GET_SA_INFO);
 		map.put("id", App.instance.user.resultData.saId + "");
 		HttpManager.post(map, GetSaInfoBean.class, this);
 	}

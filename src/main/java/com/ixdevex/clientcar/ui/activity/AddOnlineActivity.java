@@ -164,7 +164,7 @@ public class AddOnlineActivity extends BaseActivity implements HttpManager.Reque
      */
     private void getUserCarListFormServer() {
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("url", "http://203.0.113.10:8080//usercar/getUserCarList");
+        map.put("url", ServerConstants.GETUSERCARLIST);
         HttpManager.post(map, GetUserCarListBean.class, this);
     }
 
@@ -173,7 +173,7 @@ public class AddOnlineActivity extends BaseActivity implements HttpManager.Reque
      */
     private void getShopInfoFormServer() {
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("url", "http://203.0.113.10:8080//shop/getShopInfo");
+        map.put("url", ServerConstants.GET_SHOP_INFO);
         HttpManager.post(map, GetMyShopInfoBean.class, this);
     }
 
@@ -302,7 +302,7 @@ public class AddOnlineActivity extends BaseActivity implements HttpManager.Reque
             ToastUtils.showToast("请输入救援地址");
         } else {
             HashMap<String, String> map = new HashMap<String, String>();
-            map.put("url", "http://203.0.113.10:8080//roadSide/addRoadSide");
+            map.put("url", ServerConstants.ADD_ROAD_SIDE);
             map.put("address", etAddress.getText().toString());
             map.put("coordinate", coordinate);
             map.put("remark", etInput.getText().toString());

@@ -226,7 +226,7 @@ public class AddQuestionActivity extends BaseActivity implements HttpManager.Req
         // Re-enabled in RequestData; the early return above leaves it enabled.
         buFb.setEnabled(false);
         HashMap<String, String> map = new HashMap<>();
-        String url = "http://203.0.113.10:8080//ask/addAsk";
+        String url = ServerConstants.ADD_ASK;
         // The endpoint travels in the same map as the form fields.
         map.put("url", url);
         map.put("content", content);

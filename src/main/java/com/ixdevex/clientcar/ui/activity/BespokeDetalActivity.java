@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.ixdevex.clientcar.R;
 import com.ixdevex.clientcar.app.HttpManager;
+import com.ixdevex.clientcar.app.ServerConstants;
 import com.ixdevex.clientcar.bean.BaseBean;
 import com.ixdevex.clientcar.bean.MyOrderInfoBean;
 import com.ixdevex.clientcar.ui.BaseActivity;
@@ -137,7 +138,7 @@ public class BespokeDetalActivity extends BaseActivity implements HttpManager.Re
 
     private void getMyOrderInfoBeanFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//order/myorderInfo");
+        map.put("url", ServerConstants.MY_ORDER_INFO);
         map.put("orderId", orderId + "");
         HttpManager.post(map, MyOrderInfoBean.class, this);
     }

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.ixdevex.clientcar.R;
 import com.ixdevex.clientcar.app.HttpManager;
+import com.ixdevex.clientcar.app.ServerConstants;
 import com.ixdevex.clientcar.bean.BaseBean;
 import com.ixdevex.clientcar.bean.MyOrderInfoBean;
 import com.ixdevex.clientcar.ui.BaseActivity;
@@ -62,7 +63,7 @@ public class BespokeOkActivity extends BaseActivity implements HttpManager.Reque
 
     private void getMyOrderInfoBeanFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        String url = "http://203.0.113.10:8080//order/myorderInfo";
+        String url = ServerConstants.MY_ORDER_INFO;
         map.put("url", url);
         // String concatenation turns a null orderId into the text "null".
         map.put("orderId", "" + orderId);

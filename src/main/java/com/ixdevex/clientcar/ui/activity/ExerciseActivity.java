@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.ixdevex.clientcar.R;
 import com.ixdevex.clientcar.app.HttpManager;
+import com.ixdevex.clientcar.app.ServerConstants;
 import com.ixdevex.clientcar.bean.BaseBean;
 import com.ixdevex.clientcar.bean.MyBannerBean;
 import com.ixdevex.clientcar.ui.Base;
@@ -81,7 +82,7 @@ public class ExerciseActivity extends BaseActivity implements HttpManager.Reques
 
     private void getMyBannerBeanFormServer() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("url", "http://203.0.113.10:8080//banner/myBanner");
+        params.put("url", ServerConstants.MYBANNER);
         // Numbers are sent as strings because the params map is String to String.
         params.put("pageNum", "" + pageNum);
         params.put("pageSize", "" + pageSize);

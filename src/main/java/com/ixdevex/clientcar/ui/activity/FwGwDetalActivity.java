@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.ixdevex.clientcar.R;
 import com.ixdevex.clientcar.app.App;
 import com.ixdevex.clientcar.app.HttpManager;
+import com.ixdevex.clientcar.app.ServerConstants;
 import com.ixdevex.clientcar.bean.BaseBean;
 import com.ixdevex.clientcar.bean.GetCommentCountSaIdBean;
 import com.ixdevex.clientcar.bean.GetOrderBySaIdBean;
@@ -136,7 +137,7 @@ public class FwGwDetalActivity extends BaseActivity implements HttpManager.Reque
 
     private void getCommentCountSaIdFromServer() {//查询各评价等级的数量
         HashMap<String, String> map = new HashMap();
-        map.put("url", "http://203.0.113.10:8080//order/getCommentCountSaId");
+        map.put("url", ServerConstants.GET_COMMENT_COUNT_SAID);
         // An empty said means the advisor of the logged-in user; the same rule is repeated in each
         // request.
         if (TextUtils.isEmpty(said)) {
@@ -149,7 +150,7 @@ public class FwGwDetalActivity extends BaseActivity implements HttpManager.Reque
 
     private void getOrderBySaIdBeanFormServer() {//通过saId分页查询订单，按用户查看的评价等级筛选
         HashMap<String, String> map = new HashMap();
-        map.put("url", "http://203.0.113.10:8080//order/getOrdersBySaId");
+        map.put("url", ServerConstants.GET_ORDER_BY_SAID);
         map.put("score", "" + score);//用户查看好评差评。3 非常满意 2满意 1不满意
         if (TextUtils.isEmpty(said)) {
             map.put("saId", "" + App.instance.user.resultData.saId);
@@ -163,7 +164,7 @@ public class FwGwDetalActivity extends BaseActivity implements HttpManager.Reque
 
     private void getUserSAFormServer() {//查询服务顾问信息，传入SaId
         HashMap<String, String> map = new HashMap();
-        map.put("url", "http://203.0.113.10:8080//sa/getSaInfo");
+        map.put("url", ServerConstants.GET_SA_INFO);
         if (TextUtils.isEmpty(said)) {
             map.put("id", "" + App.instance.user.resultData.saId);
         } else {

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.ixdevex.clientcar.R;
 import com.ixdevex.clientcar.app.HttpManager;
+import com.ixdevex.clientcar.app.ServerConstants;
 import com.ixdevex.clientcar.bean.BaseBean;
 import com.ixdevex.clientcar.bean.MyRoadSideBean;
 import com.ixdevex.clientcar.ui.Base;
@@ -50,7 +51,7 @@ public class JyjlListActivity extends BaseActivity implements HttpManager.Reques
     private void getMessageFormServer() {
         //获取救援记录列表
         HashMap<String,String>params = new HashMap<>();
-        params.put("url", "http://203.0.113.10:8080//roadSide/myRoadSide");
+        params.put("url", ServerConstants.MY_ROAD_SIDE);
         params.put("pageNum",""+pageNum);
         params.put("pageSize",""+pageSize);
         HttpManager.post(params, MyRoadSideBean.class,this);

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.ixdevex.clientcar.R;
 import com.ixdevex.clientcar.app.HttpManager;
+import com.ixdevex.clientcar.app.ServerConstants;
 import com.ixdevex.clientcar.bean.BaseBean;
 import com.ixdevex.clientcar.bean.GetCommentIngoBean;
 import com.ixdevex.clientcar.ui.BaseActivity;
@@ -53,7 +54,7 @@ public class PjDetalActivity extends BaseActivity implements HttpManager.Request
     }
     public void getCommentInGoFormServer(String orderId) {
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("url", "http://203.0.113.10:8080//order/getCommentInfo");
+        map.put("url", ServerConstants.GET_COMMENT_INFO);
         map.put("id", orderId);
         HttpManager.post(map, GetCommentIngoBean.class, this);
     }

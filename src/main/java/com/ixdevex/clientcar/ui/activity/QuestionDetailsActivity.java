@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.ixdevex.clientcar.R;
 import com.ixdevex.clientcar.app.App;
 import com.ixdevex.clientcar.app.HttpManager;
+import com.ixdevex.clientcar.app.ServerConstants;
 import com.ixdevex.clientcar.bean.AdoptBean;
 import com.ixdevex.clientcar.bean.AnswerBean;
 import com.ixdevex.clientcar.bean.AskInfoBean;
@@ -189,7 +190,7 @@ public class QuestionDetailsActivity extends BaseActivity implements HttpManager
      */
     public void adoptformServer(int answerId) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//ask/adopt");
+        map.put("url", ServerConstants.ADOPT);
         map.put("askId", id);
         map.put("answerId", answerId + "");
         HttpManager.post(map, AdoptBean.class, this);
@@ -200,7 +201,7 @@ public class QuestionDetailsActivity extends BaseActivity implements HttpManager
      */
     private void askInfoFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//ask/askInfo");
+        map.put("url", ServerConstants.ASKINFO);
         map.put("id", id);
         HttpManager.post(map, AskInfoBean.class, this);
     }
@@ -267,7 +268,7 @@ public class QuestionDetailsActivity extends BaseActivity implements HttpManager
 
         } else {
             HashMap<String, String> map = new HashMap<>();
-            map.put("url", "http://203.0.113.10:8080//ask/answer");
+            map.put("url", ServerConstants.ANSWER);
             map.put("content", content);
             map.put("askId", id);
             HttpManager.post(map, AnswerBean.class, this);

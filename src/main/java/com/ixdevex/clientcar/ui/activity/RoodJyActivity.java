@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.ixdevex.clientcar.R;
 import com.ixdevex.clientcar.app.App;
 import com.ixdevex.clientcar.app.HttpManager;
+import com.ixdevex.clientcar.app.ServerConstants;
 import com.ixdevex.clientcar.bean.BaseBean;
 import com.ixdevex.clientcar.bean.GetMyShopInfoBean;
 import com.ixdevex.clientcar.ui.BaseActivity;
@@ -50,7 +51,7 @@ public class RoodJyActivity extends BaseActivity implements HttpManager.Requeste
      */
     private void getShopInfoFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//shop/getShopInfo");
+        map.put("url", ServerConstants.GET_SHOP_INFO);
         HttpManager.post(map, GetMyShopInfoBean.class, this);
     }
     @Override

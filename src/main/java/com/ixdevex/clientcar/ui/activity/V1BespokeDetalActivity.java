@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.ixdevex.clientcar.R;
 import com.ixdevex.clientcar.app.HttpManager;
+import com.ixdevex.clientcar.app.ServerConstants;
 import com.ixdevex.clientcar.bean.BaseBean;
 import com.ixdevex.clientcar.bean.MyOrderInfoBean;
 import com.ixdevex.clientcar.bean.UgetConfig;
@@ -190,7 +191,7 @@ public class V1BespokeDetalActivity extends BaseActivity implements HttpManager.
 
     private void getMyOrderInfoBeanFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", "http://203.0.113.10:8080//order/myorderInfo");
+        map.put("url", ServerConstants.MY_ORDER_INFO);
         // A null orderId is sent as the text "null".
         map.put("orderId", orderId + "");
         HttpManager.post(map, MyOrderInfoBean.class, this);
@@ -204,7 +205,7 @@ public class V1BespokeDetalActivity extends BaseActivity implements HttpManager.
             getMyOrderInfoBeanFormServer();
         } else {
             HashMap<String, String> map = new HashMap<>();
-            map.put("url", "http://203.0.113.10:8080//shop/ugetConfig");
+            map.put("url", ServerConstants.UGET_CONFIG);
             HttpManager.post(map, UgetConfig.class, this);
         }
     }
